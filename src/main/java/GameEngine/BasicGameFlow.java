@@ -1,0 +1,341 @@
+package GameEngine;
+
+import GameEngine.BoardTypes.BoardType;
+import GameEngine.Boards.BoardBasic;
+import GameEngine.Games.GameBasic;
+import GameEngine.Moves.Move1On2;
+
+import java.util.LinkedList;
+import java.util.TreeSet;
+
+public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
+	protected PrinterFactory<GuiData> factory;
+	protected GameBasic<GuiData> game;
+	protected String typeStr;
+	private TreeSet<String> otherClick;
+	private ActionsType actionsType;
+	private BasicGameFlow<B, GuiData> self;
+
+	public BasicGameFlow(GameBasic<GuiData> game_, PrinterFactory<GuiData> factory_, String typeStr_,
+			ActionsType actionsType_) {
+		factory = factory_;
+		game = game_;
+		typeStr = typeStr_;
+		otherClick = null;
+		actionsType = actionsType_;
+		self = this;
+	}
+
+	public BasicGameFlow(GameBasic<GuiData> game_, PrinterFactory<GuiData> factory_, String typeStr_) {
+		this(game_, factory_, typeStr_, ActionsType.click);
+	}
+
+	public ActionsType getActionsType() {
+		return actionsType;
+	}
+
+	public void startGame(GuiData gui, int turn_, EndGame endGame_) {
+		B board = initBoard();
+		MarksBoard mark = new MarksBoard(board.getLenX(), board.getLenY());
+		BasicGameState state = getState(board, turn_, mark, gui, endGame_, true);
+		state.startGame();
+	}
+
+	public void continueGame(String gameString, GuiData gui, EndGame endGame_) {
+		B board = initBoard();
+		board.changeByString(gameString);
+		MarksBoard mark = new MarksBoard(board.getLenX(), board.getLenY());
+		BasicGameState state = getState(board, 0, mark, gui, endGame_, false);
+		state.startGame();
+	}
+
+	public Printer getBoardPrinter(B board, MarksBoard marks, BasicGameState state, GuiData gui) {
+		return factory.getPrinter(game, board, marks, state, gui);
+	}
+
+	public abstract BasicGameState getState(B board, int turn, MarksBoard aiMans, GuiData freeMarks, EndGame endGame_,
+			boolean isStart);
+
+	public abstract B initBoard();
+
+	public BoardType getBoardType() {
+		B b = initBoard();
+		return b.getBoardType();
+	}
+
+	public abstract class BasicGameState {
+		private LinkedList<Integer> actionTypeQueue = new LinkedList<Integer>();
+		private boolean haveGameOver;
+		private boolean isDrag = false;
+
+		protected String makeBoardString() {
+			return board.makeString();
+		}
+
+		public void saveGame() {
+			String turn = makeBoardString();
+			if (!haveGameOver) {
+				endGame.saveGame(turn, typeStr);
+			}
+		}
+
+		public void endGame(boolean realEnd) {
+			if (realEnd) { // printer game end screen only the game really end
+				printer.setEndGame(0);
+			}
+			isEnd = true;
+			synchronized (stateThraed) {
+				stateThraed.notifyAll();
+			}
+			this.realEnd = realEnd;
+		}
+
+		protected boolean isEnd;
+
+		protected B board;
+		protected int turn;
+		protected MarksBoard markBoard;
+		private EndGame endGame;
+		protected Printer printer;
+
+		public Printer getPrinter() {
+			return printer;
+		}
+
+		public BasicGameState(B board_, int turn, MarksBoard freeMarks_, GuiData gui, EndGame endGame_, boolean start_) {
+			board = board_;
+			haveGameOver = false;
+			isStart = start_;
+			this.turn = turn;
+			markBoard = freeMarks_;
+			endGame = endGame_;
+			printer = getBoardPrinter(board_, freeMarks_, this, gui);
+		}
+
+		public void startGame() {
+			try {
+				printer.setTurn(turn);
+				printer.startGame();
+				stateThraed = new StateThread();
+				synchronized (stateThraed) {
+					stateThraed.start();
+					stateThraed.wait();
+				}
+			} catch (InterruptedException e) {
+				System.exit(1);
+			}
+		}
+
+		private final static int actionTypeNormalClick = 0, actionTypeOtherClick = 1, actionTypeMoveToDirection = 2,
+				actionTypeDragToNeighbor = 3, actionTypeStartDrag = 4, actionTypeEndDrag = 5;
+		private String clickType;
+		private int x, y, direction, oldX, oldY;
+		private boolean forward, dragToFirstNeighbors, isEndDragOK;
+		private boolean isStart;
+		protected boolean realEnd;
+
+		public BasicGameFlow<B, GuiData> getFlow() {
+			return self;
+		}
+
+		private void outerOnClickOther() {
+			innerOnClick(clickType);
+		}
+
+		private void pushToActionTypeQueue(int actionType) {
+			synchronized (stateThraed) {
+				actionTypeQueue.addLast(actionType);
+			}
+		}
+
+		public void onOtherClick(String clickType) {
+			pushToActionTypeQueue(actionTypeOtherClick);
+			this.clickType = clickType;
+			synchronized (stateThraed) {
+				stateThraed.notifyAll();
+			}
+		}
+
+		public void onMoveToDirection(int direction, boolean forward) {
+			if (actionsType == ActionsType.moveToDirection) {
+				pushToActionTypeQueue(actionTypeMoveToDirection);
+				this.direction = direction;
+				this.forward = forward;
+				synchronized (stateThraed) {
+					stateThraed.notifyAll();
+				}
+			}
+		}
+
+		public void onStartDrag(int x, int y) {
+			if (actionsType == ActionsType.drag & !isDrag) {
+				pushToActionTypeQueue(actionTypeStartDrag);
+				this.x = x;
+				this.y = y;
+				isDrag = true;
+				synchronized (stateThraed) {
+					stateThraed.notifyAll();
+				}
+			}
+		}
+
+		public void onEndDrag(boolean isOkOrCancel) {
+			if (actionsType == ActionsType.drag) {
+				if (!isDrag) {
+					oldX = oldY = -1;
+				}
+				pushToActionTypeQueue(actionTypeEndDrag);
+				isDrag = false;
+				isEndDragOK = isOkOrCancel;
+				synchronized (stateThraed) {
+					stateThraed.notifyAll();
+				}
+			}
+		}
+
+		public boolean getIsDrag() {
+			return isDrag;
+		}
+
+		public void onDragToNeighbor(int x, int y) {
+			if (actionsType == ActionsType.drag & isDrag) {
+				if (x != oldX | y != oldY) {
+					dragToFirstNeighbors = board.isFirstNeighbors(oldX, oldY, x, y);
+					if (dragToFirstNeighbors || board.isSecondNeighbors(oldX, oldY, x, y)) {
+						pushToActionTypeQueue(actionTypeDragToNeighbor);
+						this.x = x;
+						this.y = y;
+					} else {
+						pushToActionTypeQueue(actionTypeEndDrag);
+						isDrag = false;
+						isEndDragOK = false;
+					}
+					synchronized (stateThraed) {
+						stateThraed.notifyAll();
+					}
+				}
+			}
+		}
+
+		public void onClick(int x, int y) {
+			if ((actionsType == ActionsType.click | actionsType == ActionsType.moveToDirection)
+					& board.inRange(x, y)) {
+				pushToActionTypeQueue(actionTypeNormalClick);
+				this.x = x;
+				this.y = y;
+				synchronized (stateThraed) {
+					stateThraed.notifyAll();
+				}
+			}
+		}
+
+		protected void outerBeginGame(boolean start) {
+			beginGame(start);
+		}
+
+		public String getTypeStr() {
+			return typeStr;
+		}
+
+		public abstract void beginGame(boolean start);
+
+		protected void innerEndDrag(int oldX, int oldY, boolean endDragOK) {
+		};
+
+		protected void innerDragToNeighbour(int oldX, int oldY, int x, int y) {
+		};
+
+		protected void innerStartDrag(int x, int y) {
+		};
+
+		protected void innerMoveToInDirection(int direction, boolean forward) {
+		};
+
+		protected boolean needToWait() {
+			return true;
+		}
+
+		public void continueAfterCanNotPlay() {
+		}
+
+		protected boolean inLoopNotEndIsClick() {
+			return true;
+		}
+
+		protected void innerOnClick(String clickType) {
+		};
+
+		protected void innerOnClick(int x, int y) {
+		};
+
+		public boolean isPlayer() {
+			return true;
+		}
+
+		protected StateThread stateThraed;
+
+		public class StateThread extends Thread {
+			private boolean first = true;
+
+			@Override
+			public void run() {
+				synchronized (this) {
+					outerBeginGame(isStart);
+					while (!isEnd) {
+						try {
+							if (needToWait()) {
+								printer.setWaitToAct();
+								if (first) {
+									first = false;
+									notifyAll();
+								}
+								wait();
+								printer.setSomethingHappen();
+							}
+							if (!isEnd && inLoopNotEndIsClick()) {
+								while (!actionTypeQueue.isEmpty()) {
+									int act = actionTypeQueue.pop();
+									if (act == actionTypeOtherClick)
+										outerOnClickOther();
+									else if (act == actionTypeNormalClick)
+										innerOnClick(x, y);
+									else if (act == actionTypeMoveToDirection)
+										innerMoveToInDirection(direction, forward);
+									else if (act == actionTypeStartDrag) {
+										innerStartDrag(x, y);
+										oldX = x;
+										oldY = y;
+									} else if (act == actionTypeDragToNeighbor) {
+										if (dragToFirstNeighbors) {
+											innerDragToNeighbour(oldX, oldY, x, y);
+										} else {
+											Move1On2 midle = board.secondNeighborsCenter(oldX, oldY, x, y);
+											innerDragToNeighbour(oldX, oldY, midle.getX(), midle.getY());
+											innerDragToNeighbour(midle.getX(), midle.getY(), x, y);
+										}
+										oldX = x;
+										oldY = y;
+									} else if (act == actionTypeEndDrag) {
+										innerEndDrag(oldX, oldY, isEndDragOK);
+									}
+								}
+							}
+						} catch (InterruptedException e) {
+							System.exit(1);
+						}
+					}
+					if (realEnd) {
+						haveGameOver = true;
+						endGame.endGame(board, typeStr);
+						printer.endGame();
+					} else {
+						String save = makeBoardString();
+						endGame.pauseAndEndGame(save, typeStr);
+						printer.pauseAndEndGame();
+					}
+
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package GameEngine;
+
+import GameEngine.Boards.BoardBasic;
+import GameEngine.Games.GameBasic;
+
+public abstract class BasicGameWithTimerFlow<B extends BoardBasic, GuiData> extends BasicGameFlow<B, GuiData> {
+
+	public BasicGameWithTimerFlow(GameBasic<GuiData> game_, PrinterFactory<GuiData> factory_, String typeStr_,
+			ActionsType actionsType_) {
+		super(game_, factory_, typeStr_, actionsType_);
+	}
+
+	public BasicGameWithTimerFlow(GameBasic<GuiData> game_, PrinterFactory<GuiData> factory_, String typeStr_) {
+		super(game_, factory_, typeStr_);
+	}
+
+	public abstract class BasicGameWithTimerState extends BasicGameFlow<B, GuiData>.BasicGameState {
+		protected synchronized void waitInTimerWakeUp(double seconds) {
+			long millis = (int) (seconds * 1000.0);
+			try {
+				wait(millis);
+			} catch (InterruptedException e) {
+			}
+		}
+
+		protected double timeForWakeUp;
+		private TimerThraed timerThraed;
+
+		public BasicGameWithTimerState(B board_, int turn, MarksBoard markBoard_, GuiData freeMark_, EndGame endGame_,
+				boolean start_) {
+			super(board_, turn, markBoard_, freeMark_, endGame_, start_);
+		}
+
+		@Override
+		protected void outerBeginGame(boolean start) {
+			beginGame(start);
+			timerThraed = new TimerThraed();
+			timerThraed.start();
+		}
+
+		protected abstract void innerTimerWakeUp();
+
+		public class TimerThraed extends Thread {
+
+			@Override
+			public void run() {
+				synchronized (this) {
+					while (!isEnd) {
+						printer.setWaitToAct();
+						try {
+							wait((int) (timeForWakeUp * 1000.0));
+						} catch (InterruptedException e) {
+						}
+						printer.setSomethingHappen();
+						if (!isEnd) {
+							innerTimerWakeUp();
+						}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package GameEngine.Boards;
+
+public interface SoldBasic {
+    public abstract SoldBasic clone();
+}

@@ -1,0 +1,109 @@
+package com.Printer.Help;
+
+import GameEngine.Boards.Board;
+import GameEngine.MarksBoard;
+import GameEngine.Moves.Move1On2;
+
+import com.Zenvitor.AndroidGui;
+import com.Zenvitor.Pair;
+import com.Printer.GraphicPartGetter;
+import com.Printer.ImageAndColors.ImagesAndColorsGeneral;
+
+import java.util.Vector;
+
+public class Help {
+	private String [][]lineses;
+	private Board []boards;
+	private Vector<Vector<Pair<Move1On2, HelpItem>>> helpItemses;
+	private MarksBoard []markBoards;
+	private Board []boards2;
+	private MarksBoard []markBoards2;
+	private GraphicPartGetter graphicPartGetter;
+	private String strType;
+	private boolean bigText;
+	
+	public Help(String strType_, String [][]lineses_, Board []boards_, MarksBoard []markBoards_, Vector<Vector<Pair<Move1On2, HelpItem>>> helpItemses_, boolean bigText_, GraphicPartGetter graphicPartGetter_){
+		this.lineses = lineses_;
+		this.boards = boards_;
+		this.helpItemses  = helpItemses_;
+		this.markBoards = markBoards_;
+		this.boards2 = null;
+		this.markBoards2 = null;
+		this.graphicPartGetter = graphicPartGetter_;
+		strType = strType_;
+	}
+	public Help(String strType_, String [][]lineses_, Board []boards_, MarksBoard []markBoards_, Board []boards2_, MarksBoard []markBoards2_, boolean bigText_, GraphicPartGetter graphicPartGetter_){
+		this.lineses = lineses_;
+		this.boards = boards_;
+		this.markBoards = markBoards_;
+		this.helpItemses  = null;
+		this.boards2 = boards2_;
+		this.markBoards2 = markBoards2_;
+		this.graphicPartGetter = graphicPartGetter_;
+		strType = strType_;
+	}
+	public Vector<Page> getPages(){
+		Vector<Page> pages = new Vector<Page>();
+		for(int i = 0; i< this.lineses.length; ++i)
+			pages.add(this.new Page(i));
+		return pages;
+	}
+	public GraphicPartGetter getGraphicPartGetter(){
+		return graphicPartGetter;
+	}
+	public boolean getIsBigText(){
+		return bigText;
+	}
+	public class Page{
+		int pageIndex;
+		public Page(int pageIndex_){
+			pageIndex = pageIndex_;
+		}
+		public String[] getLines(){
+			return lineses[pageIndex];
+		}
+		public Board getBoard(){
+			return boards[pageIndex];
+		}
+		public MarksBoard getMarkBoard(){
+			return markBoards[pageIndex];
+		}
+		public Vector<Pair<Move1On2, HelpItem>> getHelpItems(){
+			if(helpItemses != null && helpItemses.size() > pageIndex)
+				return helpItemses.get(pageIndex);
+			return null;
+		}
+		public Board getBoard2(){
+			if(boards2 == null)
+				return null;
+			return boards2[pageIndex];
+		}
+		public MarksBoard getMarkBoard2(){
+			if(markBoards2 == null)
+				return null;
+			return markBoards2[pageIndex];
+		}
+	};
+	
+	public void start(AndroidGui gui, ImagesAndColorsGeneral cGet, int []curPresses){
+		gui.getMainActivity().changeAndroidGui(new HelpPanelPrinter(
+				gui,
+				this,
+				graphicPartGetter,
+				cGet,
+				strType,
+				curPresses));
+	}
+	public static Vector<Pair<Move1On2, HelpItem>> getHelpVec(int i1, int i2, HelpItem item){
+		Vector<Pair<Move1On2, HelpItem>> vec = new Vector<Pair<Move1On2, HelpItem>>();
+		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(i1,i2), item));
+		return vec;
+	}
+	public static Vector<Pair<Move1On2, HelpItem>> getHelpVec(int i1, int i2, HelpItem item, int i1f, int i2f, HelpItem item2){
+		Vector<Pair<Move1On2, HelpItem>> vec = new Vector<Pair<Move1On2, HelpItem>>();
+		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(i1,i2), item));
+		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(i1f,i2f), item2));
+
+		return vec;
+	}
+}

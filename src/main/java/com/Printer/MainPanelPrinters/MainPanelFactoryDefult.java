@@ -1,0 +1,191 @@
+package com.Printer.MainPanelPrinters;
+
+import GameEngine.BasicGameFlow;
+import GameEngine.BoardTypes.BoardType;
+import GameEngine.BoardTypes.BoardType3D;
+import GameEngine.BoardTypes.BoardType4D;
+import GameEngine.BoardTypes.BoardTypeHexagon1;
+import GameEngine.BoardTypes.BoardTypeHexagon2;
+import GameEngine.BoardTypes.BoardTypeOctagon;
+import GameEngine.BoardTypes.BoardTypePentagon;
+import GameEngine.BoardTypes.BoardTypeSquare;
+import GameEngine.BoardTypes.BoardTypeTriangle;
+import GameEngine.Boards.BoardBasic;
+import GameEngine.MarksBoard;
+
+import android.graphics.Rect;
+
+import com.Zenvitor.MainActivity;
+import com.Printer.ConvertorForBoardMulti;
+import com.Printer.ImageAndColors.ImagesAndColorsTotal;
+import com.Printer.MainPanelPrinter;
+import com.Printer.MainPanelPrinterFactory;
+import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
+
+public class MainPanelFactoryDefult implements MainPanelPrinterFactory {
+
+	protected boolean roundHex=false;
+	protected boolean roundTri=false;
+	
+	protected boolean markWithNumbers=false;
+	protected boolean haveAnimation;
+
+	protected boolean[] isNetModSquare;
+	protected ConvertorForBoardMulti convertorForBoardMulti;
+	protected boolean forIcon;
+
+	protected int soldSizeType;
+	public static final int soldSizeTypeNormal=0;
+	public static final int soldSizeTypeNoSquare=1;
+	public static final int soldSizeTypeFull=2;
+	private int startColor=0;
+	private double countDarkText;
+	private double lineStartAlpha;
+	private double lineEndAlpha;
+	private double unlineEndAlpha;
+	private double lineStartGrow;
+	private double lineEndGrow;
+	private double unlineEndGrow;
+	private boolean goToEdge;
+
+	public MainPanelFactoryDefult(boolean haveAnimation,boolean forIcon){this.haveAnimation=haveAnimation;
+							 this.isNetModSquare=new boolean[]{false,false};
+							 this.convertorForBoardMulti=null;
+							 this.forIcon=forIcon;
+							 this.soldSizeType=soldSizeTypeNormal;
+							 this.countDarkText=0.5;
+							 }
+
+	private MainPanelPrinterWithHand getMainPanel3D(MainActivity activity, 
+			BoardBasic basicBoard, BoardType3D boardType,MarksBoard board,
+			Rect rec,SoldBitmapCreatorFactory sbcFactory,ImagesAndColorsTotal imagesAndColors,
+			BasicGameFlow<?, ?>.BasicGameState gameState){
+		if ((boardType.getInnerBoardType() instanceof BoardTypeSquare) & !boardType.isInX())
+			return new PanelPrinterSquare3D(rec, basicBoard, board, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+		else return null;
+	}
+
+	private MainPanelPrinterWithHand getMainPanel4D(MainActivity activity, 
+			BoardBasic basicBoard, BoardType4D boardType,MarksBoard board,
+			Rect rec,SoldBitmapCreatorFactory sbcFactory,ImagesAndColorsTotal imagesAndColors,
+			BasicGameFlow<?, ?>.BasicGameState gameState){
+		if ((boardType.getInnerBoardType() instanceof BoardTypeSquare))
+			return new PanelPrinterSquare4D(rec, basicBoard, board, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+		else return null;
+	}
+
+	@Override
+	public MainPanelPrinter getMainPanel(MainActivity activity,
+			BoardBasic basicBoard, MarksBoard board, Rect rec,SoldBitmapCreatorFactory sbcFactory,
+			ImagesAndColorsTotal imagesAndColors,
+			BasicGameFlow<?, ?>.BasicGameState gameState) {
+		BoardType boardType=basicBoard.getBoardType();
+		MainPanelPrinterWithHand pp;
+		
+		if ((boardType instanceof BoardTypeHexagon1)&roundHex) 
+			pp= new PanelPrinterHexagon1Round(rec, basicBoard, board, forIcon, getSoldSizeHexagon(), sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+		else if (boardType instanceof BoardTypeHexagon1) 
+			pp=new PanelPrinterHexagon1(rec, basicBoard, board, forIcon, getSoldSizeHexagon(), 
+				sbcFactory, imagesAndColors, markWithNumbers, haveAnimation,gameState, activity);
+		else if ((boardType instanceof BoardTypeHexagon2)&roundHex) 
+			pp=new PanelPrinterHexagonWithHandRound(rec, basicBoard, board, forIcon,getSoldSizeHexagon(), sbcFactory, imagesAndColors,haveAnimation,gameState,activity);
+		else if ((boardType instanceof BoardTypeHexagon2)) 
+			pp=new PanelPrinterHexagonWithHand(rec, basicBoard, board, forIcon,getSoldSizeHexagon(),sbcFactory, imagesAndColors,markWithNumbers,haveAnimation,gameState, activity);
+		else if ((boardType instanceof BoardTypeTriangle)&roundTri)
+			pp= new PanelPrinterTriangleRound(rec, basicBoard, board, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+		else if ((boardType instanceof BoardTypeTriangle))
+			pp= new PanelPrinterTriangle(rec, basicBoard, board, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+		else if ((boardType instanceof BoardTypePentagon))
+			pp= new PanelPrinterPentagon(rec, basicBoard, board, forIcon,sbcFactory, imagesAndColors, haveAnimation, gameState, activity);
+		else if ((boardType instanceof BoardType3D))
+			pp= getMainPanel3D(activity, basicBoard, (BoardType3D) boardType, board, rec, sbcFactory, imagesAndColors, gameState);
+		else if ((boardType instanceof BoardType4D))
+			pp= getMainPanel4D(activity, basicBoard, (BoardType4D) boardType, board, rec, sbcFactory, imagesAndColors, gameState);
+		else if ((boardType instanceof BoardTypeOctagon))
+			pp= new PanelPrinterOctagon(rec, basicBoard, board, forIcon, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+		else 	
+			pp=new PanelPrinterSquare(rec, basicBoard, board, getSoldSizeSquare(), sbcFactory, imagesAndColors, markWithNumbers,
+				isNetMod(basicBoard.getBoardType()), haveAnimation,gameState, activity);
+		lastFix(pp);
+		return pp;
+	}
+	protected void lastFix(MainPanelPrinterWithHand pp) {
+		if (convertorForBoardMulti!=null) pp.setPlayerAndTypeConverterForBoardMulti(convertorForBoardMulti);
+		pp.setLineMovieParameters(lineStartGrow, lineEndGrow, unlineEndGrow, lineStartAlpha, lineEndAlpha, unlineEndAlpha, goToEdge);
+		pp.setLevelUpParameters(startColor, countDarkText);
+	}
+
+	protected double getSoldSizeHexagon(){
+		if (soldSizeType==soldSizeTypeNoSquare) return 1.875;
+		else return 1.25;
+	}
+	
+	protected double getSoldSizeSquare(){
+		if (soldSizeType==soldSizeTypeFull) return 1.0;
+		else if (soldSizeType==soldSizeTypeNoSquare) return (double) 10/11;
+		else return (double) 15/18;		
+	}
+	
+	
+	protected boolean isNetMod(BoardType boardType){
+		if (boardType instanceof BoardTypeSquare){
+			if (((BoardTypeSquare)boardType).getAllNeighbors()) return isNetModSquare[1];
+			else return isNetModSquare[0];
+		};
+		return false;		
+	}
+
+	
+	public void setRoundHex(boolean roundHex) {
+		this.roundHex = roundHex;
+	}
+
+	
+	public void setMarkWithNumbers(boolean markWithNumbers) {
+		this.markWithNumbers = markWithNumbers;
+	}
+
+	
+	public void setRoundTri(boolean roundTri) {
+		this.roundTri = roundTri;
+	}
+
+	
+	public void setIsNetModSquare( boolean isNetModSquare) {
+		this.isNetModSquare[0]=isNetModSquare;
+		this.isNetModSquare[1]=isNetModSquare;
+	}
+
+	public void setSoldSizeType(int soldSizeType) {
+		this.soldSizeType = soldSizeType;
+	}
+
+	public void setPlayerAndTypeConverterForBoardMulti(
+			ConvertorForBoardMulti convertorForBoardMulti) {
+		this.convertorForBoardMulti=convertorForBoardMulti;
+	}
+	
+	public void setIsNetModSquare(boolean withoutAllNeighbors,boolean withAllNeighbors ) {
+		this.isNetModSquare[0]=withoutAllNeighbors;
+		this.isNetModSquare[1]=withAllNeighbors;
+	}
+
+	public void setLevelUpParameters(int startColor, double countDarkText){
+		this.startColor=startColor;
+		this.countDarkText=countDarkText;
+	}
+
+	public void setLineMovieParameters(double lineStartGrow,
+			double lineEndGrow, double unlineEndGrow, double lineStartAlpha,
+			double lineEndAlpha, double unlineEndAlpha, boolean goToEdge) {
+		this.lineStartGrow=lineStartGrow;
+		this.lineEndGrow=lineEndGrow;
+		this.unlineEndGrow=unlineEndGrow;
+		this.lineStartAlpha=lineStartAlpha;
+		this.lineEndAlpha=lineEndAlpha;
+		this.unlineEndAlpha=unlineEndAlpha;
+		this.goToEdge=goToEdge;
+		
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.Zenvitor;
+
+public interface Command {
+    void function();
+}

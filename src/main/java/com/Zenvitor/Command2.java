@@ -1,0 +1,5 @@
+package com.Zenvitor;
+
+public interface Command2<O> {
+    void function(O o);
+}
