@@ -353,7 +353,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
         }
 
         private class ReplayThraed extends Thread {
-            private boolean started = false;
+            private volatile boolean started = false;
 
             public void run() {
                 synchronized (this) {
@@ -386,14 +386,14 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                         } else if (replayStatus == replayStatusWaitToGoToStart) {
                             replayStatus = replayStatusInStart;
                             board.setAllBoard(boardInStart);
-                            replayIndex = replay.size();
+                            replayIteratort = replay.iterator();
+                            replayIndex = 0;
+                            replayTurn = 0;
                             return;
                         } else if (replayStatus == replayStatusWaitToGoToEnd) {
                             replayStatus = replayStatusInEnd;
                             board.setAllBoard(boardInEnd);
-                            replayIteratort = replay.iterator();
-                            replayIndex = 0;
-                            replayTurn = 0;
+                            replayIndex = replay.size();
                             return;
                         } else if (replayStatus == replayStatusWaitToPause) {
                             replayStatus = replayStatusPause;

@@ -130,7 +130,7 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
 		int nextTurn = grade.getRules().nextTurn(thisTurn);
 		Collection<Action<B>> actions = allActions(board, nextTurn, baseCountStup);
 		if (actions.size() == 0) {
-			return rankOfBoardAfterMove(board, nextTurn, baseCountStup - 1);
+			return -rankOfBoardAfterMove(board, nextTurn, baseCountStup - 1);
 		}
 
 		// Make score
