@@ -5,8 +5,6 @@ package GameEngine;
  * type 0: the score is a number, type 1: the score is a piece image
  */
 public class OtherScore {
-    public static final int typeNumber = 0;
-    public static final int typeSold = 1;
     private String name;
     private int type;
     public OtherScore(String name, int type) {

@@ -393,7 +393,7 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
 
         @Override
         public void function() {
-            GuiBasic gui = new GuiSettings(mainActivity, game, game.getGameDetails(getPlayers(), valFeatures, getIndexOfBoard()).toString(), factory, highScoreDetails, imagesAndColorsGeneral, guiFeatures, valGuiFeatures, config, GuiMainNormal.this.this1);
+            AndroidGui gui = new GuiSettings(mainActivity, game, game.getGameDetails(getPlayers(), valFeatures, getIndexOfBoard()).toString(), factory, highScoreDetails, imagesAndColorsGeneral, guiFeatures, valGuiFeatures, config, GuiMainNormal.this.this1);
             mainActivity.changeAndroidGui(gui);
         }
     }
@@ -464,7 +464,7 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
             int count = game.getCountFlow(getPlayers().length, valFeatures);
             //layout: 0 for type 0 with more than 9 boards, else 1 above 4 boards, else 2
             int type = count>9&chooseBoardType==0 ? 0:count>4?1:2;
-            GuiBasic gui2 = new GuiChooseBoard(mainActivity, game, type, getPlayers(), valFeatures, boardIndex, imagesAndColorsGeneral, this, factory, this1);
+            AndroidGui gui2 = new GuiChooseBoard(mainActivity, game, type, getPlayers(), valFeatures, boardIndex, imagesAndColorsGeneral, this, factory, this1);
             mainActivity.changeAndroidGui(gui2);
         }
         @Override

@@ -5,5 +5,5 @@ import android.graphics.Canvas;
 import com.Printer.ImageAndColors.ImagesAndColorsTotal;
 
 public interface AddToBackground {
-    void printInBackground(Canvas backgroundCanvas, int width, int height, int countPlayers, int index, ImagesAndColorsTotal imagesAndColorsTotal);
+    void printInBackground(Canvas backgroundCanvas, int x, int y, int locX, int locY, int soldRadius, ImagesAndColorsTotal imagesAndColorsTotal);
 }

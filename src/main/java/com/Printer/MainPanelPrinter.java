@@ -17,6 +17,7 @@ import com.Printer.ImageAndColors.ImagesAndColorsTotal;
 import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.Vector;
 
 public abstract class MainPanelPrinter extends PanelPrinter {
@@ -307,7 +308,7 @@ public abstract class MainPanelPrinter extends PanelPrinter {
         if(imagesAndColorsTotal.fillAllSquareTogether()){
             updateBackground(canvas);
         }else {
-            Vector<Move1On2> diff = markBoard.diff(oldMarkBoard);
+            LinkedList<Move1On2> diff = markBoard.diff(oldMarkBoard);
             for (Move1On2 x : diff) printSquare(canvas, x.getX(), x.getY());
             oldMarkBoard = markBoard.clone();
         }

@@ -1,0 +1,23 @@
+package com.Belrador;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.Zenvitor.Command;
+import com.Zenvitor.MainActivity;
+
+/**
+ * "Rank me": opens the store page of this app
+ */
+public class RankMeCommand implements Command {
+    private MainActivity mainActivity;
+
+    public RankMeCommand(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void function() {
+        mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mainActivity.getPackage())));
+    }
+}
