@@ -142,17 +142,17 @@ public class ReversiHexAppTest {
     public void aTapOnAMarkedSquarePlaysAndTheComputerAnswers() throws Exception {
         tap(START);
         Bitmap board = part(45, 420), counter = part(420, 460);
-        int blue = countPieces(true, 45, 420), red = countPieces(false, 45, 420);
         tap(EMPTY);
         assertTrue("an unmarked square changes nothing", board.sameAs(part(45, 420)));
         tap(MARKED);
-        assertTrue(isBlue(pixel(MARKED)));
-        // 2 and 2 pieces, then 4 and 1 when the move flips one, then 3 and 3 when the computer answers
-        assertTrue(countPieces(true, 45, 420) > blue * 5 / 4);
-        assertTrue("the computer answered", countPieces(false, 45, 420) > red * 5 / 4);
         assertTrue("turn", isBlue(screen.getPixel(22, 28)));
         assertFalse("counter", counter.sameAs(part(420, 460)));
         back();
+        // the saved game: the first player's turn, 4 pieces and one more after each move
+        String[] saved = ((String) pref("ReversiHexagonalgameData")).split("#");
+        assertEquals("0", saved[0]);
+        assertEquals(91 - 6, saved[1].split("-1,").length - 1);
+        assertEquals("(4,5)", saved[2].split("\\|")[0]);
     }
 
     @Test
