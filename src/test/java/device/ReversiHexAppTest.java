@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntPredicate;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,9 +30,10 @@ public class ReversiHexAppTest {
             PLAYER1_TYPE = {225, 323}, PLAYER2_TYPE = {225, 372}, PLAYER1_COLOR = {330, 323},
             INSTRUCTIONS = {95, 421}, RANK_ME = {266, 421}, SOUND = {99, 556}, SETTINGS = {180, 556}, VIBRATION = {261, 556};
     // game: the cells are at (180 + 29.5 (x - y), 234 + 16 (x + y - 10)) on the board of size 6
-    private static final int[] MARKED = {150, 218}, FLIPPED = {180, 234}, EMPTY = {180, 106};
-    // end of game: the replay buttons
+    private static final int[] MARKED = {150, 218}, CENTER = {180, 234}, EMPTY = {180, 106};
+    // settings
     private static final int[] ANIMATION_NO = {146, 518};
+    // end of game: the replay buttons
     private static final int[] TO_START = {33, 122}, BACK = {107, 122}, NEXT = {252, 122}, TO_END = {323, 122};
 
     private final Device device = new Device();
@@ -76,13 +78,18 @@ public class ReversiHexAppTest {
         return Color.red(c) > Color.blue(c) + 60 && Color.red(c) > Color.green(c) + 60;
     }
 
-    /** pixels of pieces of the given color (blue or red) between the rows y1 and y2 */
-    private int countPieces(boolean blue, int y1, int y2) {
+    /** pixels of the given kind between the rows y1 and y2 */
+    private int count(IntPredicate kind, int y1, int y2) {
         int ans = 0;
         for (int y = y1; y < y2; y++)
             for (int x = 0; x < screen.getWidth(); x++)
-                if (blue ? isBlue(screen.getPixel(x, y)) : isRed(screen.getPixel(x, y))) ans++;
+                if (kind.test(screen.getPixel(x, y))) ans++;
         return ans;
+    }
+
+    /** pixels of pieces, blue or red, between the rows y1 and y2 */
+    private int countPieces(int y1, int y2) {
+        return count(c -> isBlue(c) || isRed(c), y1, y2);
     }
 
     /** the same picture but for a few pixels (the mark of the last move) */
@@ -111,30 +118,22 @@ public class ReversiHexAppTest {
     public void theMainMenuShowsEveryOption() {
         assertEquals(360, screen.getWidth());
         assertEquals(640, screen.getHeight());
-        assertTrue("title", bright(screen.getPixel(0, 0)) < 20 && countBright(20, 60) > 300);
+        assertTrue("title", bright(screen.getPixel(0, 0)) < 20 && count(c -> bright(c) > 150, 20, 60) > 300);
         assertTrue("Continue is dark without a saved game", bright(pixel(CONTINUE)) < bright(pixel(START)) - 50);
         for (int[] button : new int[][]{START, CHOOSE_BOARD, SIZE5, INSTRUCTIONS, RANK_ME, SOUND, SETTINGS, VIBRATION})
             assertTrue(button[0] + "," + button[1], bright(pixel(button)) > 130);
         assertTrue("players' colors", isBlue(screen.getPixel(293, 323)) && isRed(screen.getPixel(293, 372)));
     }
 
-    private int countBright(int y1, int y2) {
-        int ans = 0;
-        for (int y = y1; y < y2; y++)
-            for (int x = 0; x < screen.getWidth(); x++)
-                if (bright(screen.getPixel(x, y)) > 150) ans++;
-        return ans;
-    }
-
     @Test
     public void startGameDrawsTheBoardTheTurnAndTheCounter() throws Exception {
         tap(START);
         assertTrue("turn", isBlue(screen.getPixel(22, 28)));
-        assertTrue(isRed(screen.getPixel(180, 202)) && isRed(pixel(FLIPPED)));
+        assertTrue(isRed(screen.getPixel(180, 202)) && isRed(pixel(CENTER)));
         assertTrue(isBlue(screen.getPixel(150, 250)) && isBlue(screen.getPixel(209, 250)));
         int mark = screen.getPixel(MARKED[0] - 10, MARKED[1]);
         assertTrue("legal move in cyan", Color.green(mark) > 150 && Color.blue(mark) > 150 && Color.red(mark) < 120);
-        assertTrue("counter", countPieces(true, 420, 460) > 100 && countPieces(false, 420, 460) > 100);
+        assertTrue("counter", count(ReversiHexAppTest::isBlue, 420, 460) > 100 && count(ReversiHexAppTest::isRed, 420, 460) > 100);
         back();
     }
 
@@ -176,7 +175,7 @@ public class ReversiHexAppTest {
         assertNotNull(pref("ReversiHexagonaltypeStr"));
         playToTheEnd();
         assertTrue("replay buttons", bright(pixel(TO_START)) > 150 && bright(screen.getPixel(12, 122)) > 150);
-        assertTrue("winner", countBright(5, 32) > 100);
+        assertTrue("winner", count(c -> bright(c) > 150, 5, 32) > 100);
         assertNull(pref("ReversiHexagonaltypeStr"));
         assertNull(pref("ReversiHexagonalgameData"));
         back();
@@ -187,13 +186,13 @@ public class ReversiHexAppTest {
     public void theReplayGoesToTheStartNextBackAndToTheEnd() throws Exception {
         playToTheEnd();
         Bitmap atEnd = part(140, 520);
-        int end = countPieces(true, 140, 520) + countPieces(false, 140, 520);
+        int end = countPieces(140, 520);
         tap(TO_START);
         Bitmap atStart = part(140, 520);
-        int start = countPieces(true, 140, 520) + countPieces(false, 140, 520);
+        int start = countPieces(140, 520);
         assertTrue(end > start * 10);
         tap(NEXT);
-        assertTrue(countPieces(true, 140, 520) + countPieces(false, 140, 520) > start);
+        assertTrue(countPieces(140, 520) > start);
         tap(BACK);
         assertTrue(alike(atStart, part(140, 520)));
         tap(TO_END);
