@@ -1,6 +1,6 @@
 /*
  * The device's part of a run of the app under Robolectric (not part of the app): it builds ReversiHexStart,
- * lets the app draw through its own loop, touches the activity's view and reads what the screen shows.
+ * lets the app draw through its own loop, touches the activity's window as a phone does and reads what the screen shows.
  * The screen size and the screen stand-in are set in robolectric.properties.
  */
 package device;
@@ -56,7 +56,7 @@ public class Device {
         long time = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
-            activity.getView().dispatchTouchEvent(event);
+            activity.dispatchTouchEvent(event);
             event.recycle();
             shadowOf(Looper.getMainLooper()).idle();
         }
