@@ -87,9 +87,9 @@ public class ReversiHexAppTest {
         return ans;
     }
 
-    /** pixels of pieces, blue or red, between the rows y1 and y2 */
+    /** pixels of pieces, blue or red, between the rows y1 and y2; the cyan mark of a taken piece is not blue */
     private int countPieces(int y1, int y2) {
-        return count(c -> isBlue(c) || isRed(c), y1, y2);
+        return count(c -> isRed(c) || isBlue(c) && Color.green(c) < 150, y1, y2);
     }
 
     /** the same picture but for a few pixels (the mark of the last move) */
@@ -189,10 +189,11 @@ public class ReversiHexAppTest {
         int end = countPieces(140, 520);
         tap(TO_START);
         Bitmap atStart = part(140, 520);
-        int start = countPieces(140, 520);
+        int start = countPieces(140, 520);    // the 4 pieces of the start
         assertTrue(end > start * 10);
         tap(NEXT);
-        assertTrue(countPieces(140, 520) > start);
+        int pieces = countPieces(140, 520);
+        assertTrue("one move, 5 pieces: " + pieces, pieces > start * 9 / 8 && pieces < start * 11 / 8);
         tap(BACK);
         assertTrue(alike(atStart, part(140, 520)));
         tap(TO_END);
@@ -249,14 +250,15 @@ public class ReversiHexAppTest {
 
     @Test
     public void instructionsShowTheHelpPages() throws Exception {
+        int[] next = {304, 544}, back = {310, 480};     // Finish is where Next is, on the last page
         Bitmap menu = screen;
         Bitmap page1 = tap(INSTRUCTIONS);
-        assertFalse(menu.sameAs(page1));
-        Bitmap page2 = tap(new int[]{304, 544});    // Next
-        assertFalse(page1.sameAs(page2));
-        assertTrue(page1.sameAs(tap(new int[]{310, 480})));   // Back
-        tap(new int[]{304, 544});
-        assertTrue(menu.sameAs(tap(new int[]{310, 544})));    // Finish
+        Bitmap page2 = tap(next);
+        Bitmap page3 = tap(next);
+        assertFalse(menu.sameAs(page1) || page1.sameAs(page2) || page2.sameAs(page3) || page1.sameAs(page3));
+        assertTrue(page2.sameAs(tap(back)));
+        tap(next);
+        assertTrue(menu.sameAs(tap(next)));
     }
 
     @Test
