@@ -63,6 +63,12 @@ public class Device {
         return settle();
     }
 
+    /** presses the phone's Back key */
+    public Bitmap back() throws InterruptedException {
+        activity.onBackPressed();
+        return settle();
+    }
+
     /** pauses, stops and destroys the activity, so that its threads end */
     public void finish() {
         controller.pause().stop().destroy();

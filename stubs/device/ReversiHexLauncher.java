@@ -24,13 +24,8 @@ public class ReversiHexLauncher {
         int step = 0;
         for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
             if (tap.isEmpty()) continue;
-            if (tap.equals("back")) {
-                device.activity.onBackPressed();
-                Device.save(device.settle(), ++step);
-            } else {
-                String[] xy = tap.split(",");
-                Device.save(device.tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1])), ++step);
-            }
+            String[] xy = tap.split(",");
+            Device.save(tap.equals("back") ? device.back() : device.tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1])), ++step);
             System.out.println("tap " + tap + " -> target/screens/" + String.format("%02d.png", step));
         }
         device.finish();

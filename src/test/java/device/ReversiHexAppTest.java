@@ -54,8 +54,7 @@ public class ReversiHexAppTest {
     }
 
     private Bitmap back() throws InterruptedException {
-        device.activity.onBackPressed();
-        return screen = device.settle();
+        return screen = device.back();
     }
 
     private Object pref(String key) {
