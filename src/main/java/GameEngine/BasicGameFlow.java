@@ -64,7 +64,8 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 	}
 
 	public abstract class BasicGameState {
-		private LinkedList<Integer> actionTypeQueue = new LinkedList<Integer>();
+		private LinkedList<int[]> actionTypeQueue = new LinkedList<int[]>();// {action type, x, y}
+		private LinkedList<String> clickTypeQueue = new LinkedList<String>();// of the other clicks in actionTypeQueue
 		private boolean haveGameOver;
 		private boolean isDrag = false;
 
@@ -83,11 +84,11 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 			if (realEnd) { // printer game end screen only the game really end
 				printer.setEndGame(0);
 			}
+			this.realEnd = realEnd;
 			isEnd = true;
 			synchronized (stateThraed) {
 				stateThraed.notifyAll();
 			}
-			this.realEnd = realEnd;
 		}
 
 		protected boolean isEnd;
@@ -128,9 +129,8 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 
 		private final static int actionTypeNormalClick = 0, actionTypeOtherClick = 1, actionTypeMoveToDirection = 2,
 				actionTypeDragToNeighbor = 3, actionTypeStartDrag = 4, actionTypeEndDrag = 5;
-		private String clickType;
-		private int x, y, direction, oldX, oldY;
-		private boolean forward, dragToFirstNeighbors, isEndDragOK;
+		private int x, y, oldX, oldY;
+		private boolean dragToFirstNeighbors, isEndDragOK;
 		private boolean isStart;
 		protected boolean realEnd;
 
@@ -139,18 +139,24 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 		}
 
 		private void outerOnClickOther() {
-			innerOnClick(clickType);
+			innerOnClick(clickTypeQueue.pop());
 		}
 
 		private void pushToActionTypeQueue(int actionType) {
+			pushToActionTypeQueue(actionType, -1, -1);
+		}
+
+		private void pushToActionTypeQueue(int actionType, int x, int y) {
 			synchronized (stateThraed) {
-				actionTypeQueue.addLast(actionType);
+				actionTypeQueue.addLast(new int[]{actionType, x, y});
 			}
 		}
 
 		public void onOtherClick(String clickType) {
+			synchronized (stateThraed) {
+				clickTypeQueue.addLast(clickType);
+			}
 			pushToActionTypeQueue(actionTypeOtherClick);
-			this.clickType = clickType;
 			synchronized (stateThraed) {
 				stateThraed.notifyAll();
 			}
@@ -158,9 +164,7 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 
 		public void onMoveToDirection(int direction, boolean forward) {
 			if (actionsType == ActionsType.moveToDirection) {
-				pushToActionTypeQueue(actionTypeMoveToDirection);
-				this.direction = direction;
-				this.forward = forward;
+				pushToActionTypeQueue(actionTypeMoveToDirection, direction, forward ? 1 : 0);
 				synchronized (stateThraed) {
 					stateThraed.notifyAll();
 				}
@@ -169,9 +173,7 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 
 		public void onStartDrag(int x, int y) {
 			if (actionsType == ActionsType.drag & !isDrag) {
-				pushToActionTypeQueue(actionTypeStartDrag);
-				this.x = x;
-				this.y = y;
+				pushToActionTypeQueue(actionTypeStartDrag, x, y);
 				isDrag = true;
 				synchronized (stateThraed) {
 					stateThraed.notifyAll();
@@ -202,9 +204,7 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 				if (x != oldX | y != oldY) {
 					dragToFirstNeighbors = board.isFirstNeighbors(oldX, oldY, x, y);
 					if (dragToFirstNeighbors || board.isSecondNeighbors(oldX, oldY, x, y)) {
-						pushToActionTypeQueue(actionTypeDragToNeighbor);
-						this.x = x;
-						this.y = y;
+						pushToActionTypeQueue(actionTypeDragToNeighbor, x, y);
 					} else {
 						pushToActionTypeQueue(actionTypeEndDrag);
 						isDrag = false;
@@ -220,9 +220,7 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 		public void onClick(int x, int y) {
 			if ((actionsType == ActionsType.click | actionsType == ActionsType.moveToDirection)
 					& board.inRange(x, y)) {
-				pushToActionTypeQueue(actionTypeNormalClick);
-				this.x = x;
-				this.y = y;
+				pushToActionTypeQueue(actionTypeNormalClick, x, y);
 				synchronized (stateThraed) {
 					stateThraed.notifyAll();
 				}
@@ -294,13 +292,16 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 							}
 							if (!isEnd && inLoopNotEndIsClick()) {
 								while (!actionTypeQueue.isEmpty()) {
-									int act = actionTypeQueue.pop();
+									int[] action = actionTypeQueue.pop();
+									int act = action[0];
+									x = action[1];
+									y = action[2];
 									if (act == actionTypeOtherClick)
 										outerOnClickOther();
 									else if (act == actionTypeNormalClick)
 										innerOnClick(x, y);
 									else if (act == actionTypeMoveToDirection)
-										innerMoveToInDirection(direction, forward);
+										innerMoveToInDirection(action[1], action[2] != 0);
 									else if (act == actionTypeStartDrag) {
 										innerStartDrag(x, y);
 										oldX = x;

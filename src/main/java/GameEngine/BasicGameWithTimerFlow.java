@@ -53,7 +53,9 @@ public abstract class BasicGameWithTimerFlow<B extends BoardBasic, GuiData> exte
 						}
 						printer.setSomethingHappen();
 						if (!isEnd) {
-							innerTimerWakeUp();
+							synchronized (stateThraed) {// the state thread's lock, under which it handles the clicks
+								innerTimerWakeUp();
+							}
 						}
 					}
 				}

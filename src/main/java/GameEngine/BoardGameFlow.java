@@ -106,10 +106,10 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                 runAIThread.board.setAllBoard(board);
                 rules.playTurn(runAIThread.board, turn, move);
                 if (rules.canPlay(runAIThread.board, nextTurn) == rules.canPlay) {
-                    runAIThread.isWoring = 1;
-                    runAIThread.player = nextTurn;
-                    runAIThread.move = null;
                     synchronized (runAIThread.keyIn) {
+                        runAIThread.player = nextTurn;
+                        runAIThread.move = null;
+                        runAIThread.isWoring = 1;
                         runAIThread.keyIn.notifyAll();
                     }
                 }
@@ -145,7 +145,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
             }
         }
 
-        private int replayStatus;
+        private volatile int replayStatus;
         public static final int replayStatusWaitToRunFromTheStart = 5;
         public static final int replayStatusWaitToGoToStart = 6;
         public static final int replayStatusWaitToGoToEnd = 7;

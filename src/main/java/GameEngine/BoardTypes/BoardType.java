@@ -317,7 +317,7 @@ public abstract class BoardType {
         if (allNeighbors == null)
             initAllNeighbors();
         Move1On2 neighbor = allNeighbors[x][y][directionIndex][forward];
-        for (int i = 1; i < stepsNeighbor; i++)
+        for (int i = 1; i < stepsNeighbor && neighbor != null; i++)
             neighbor = allNeighbors[neighbor.getX()][neighbor.getY()][directionIndex][forward];
         return neighbor;
     }
@@ -344,7 +344,7 @@ public abstract class BoardType {
         Move1On2[] steps;
         for (int i = 0; i < directionsNeighbors.length; i++) {
             //get all the possible way that can go from the possible new neighbors ahead 1 (and with they way for me to it)
-            steps = moves[(x + 4 + directionsNeighbors[i].getX()) % 4][(y + 4 + directionsNeighbors[i].getY()) % 4];
+            steps = moves[(x + moves.length + directionsNeighbors[i].getX()) % moves.length][(y + moves[0].length + directionsNeighbors[i].getY()) % moves[0].length];
             for (int j = 0; j < steps.length; j++) { //going second step
                 curr = new Move1On2(directionsNeighbors[i].getX() + steps[j].getX(), directionsNeighbors[i].getY() + steps[j].getY());
                 //skip first neighbors and the square itself
@@ -411,7 +411,7 @@ public abstract class BoardType {
                 if (toInsert[i][j] != null)
                     for (int k = 0; k < toInsert[i][j].length; k++) {
                         for (int l = 0; l < toInsert[i][j][k].length; l++)
-                            if (!repeats.containsKey(toInsert[i][j][k])) repeats.put(toInsert[i][j][k][l], toInsert[i][j][k][l]);
+                            if (!repeats.containsKey(toInsert[i][j][k][l])) repeats.put(toInsert[i][j][k][l], toInsert[i][j][k][l]);
                     }
 
             }

@@ -49,7 +49,10 @@ public class BoardType3D<BT extends BoardType> extends BoardType {
 
     @Override
     public Move1On2[] getFirstNeighborsInner(int x, int y) {
-        Move1On2[] neigbours = innerBoardType.getFirstNeighborsInner(x % innerBoardType.getLenX(), y % innerBoardType.getLenY());
+        Move1On2[] inner = innerBoardType.getFirstNeighborsInner(x % innerBoardType.getLenX(), y % innerBoardType.getLenY());
+        Move1On2[] neigbours = new Move1On2[inner.length];
+        for (int i = 0; i < inner.length; i++)//moved into the copy that holds (x,y)
+            neigbours[i] = new Move1On2(x - x % innerBoardType.getLenX() + inner[i].getX(), y - y % innerBoardType.getLenY() + inner[i].getY());
         Move1On2 curr;
         for (int i = -1; i <= 1; i += 2) {
             if (inX) curr = new Move1On2(x + innerBoardType.getLenX() * i, y);

@@ -33,7 +33,7 @@ public class BoardTypeSquare extends BoardTypeSimple {
     private boolean allNeighbors;
 
     public BoardTypeSquare(int lenX, int lenY, boolean allNeighbors, boolean circleRight) {
-        this(lenX, lenY, false, false, false);
+        this(lenX, lenY, allNeighbors, circleRight, false);
     }
 
     public BoardTypeSquare(int lenX, int lenY, boolean allNeighbors) {

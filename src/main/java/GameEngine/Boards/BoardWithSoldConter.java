@@ -63,6 +63,8 @@ public class BoardWithSoldConter extends Board {
 
     @Override
     public void moveSold(int fromX, int fromY, int toX, int toY){
+        if (fromX == toX & fromY == toY)
+            return;
         if(solds[fromX][fromY] != null & solds[toX][toY]!=null) {
             if( ((Sold)solds[toX][toY]).player != -1)
                 counter[((Sold)solds[toX][toY]).player]--;

@@ -108,10 +108,10 @@ public class BoardWithSolds extends Board{//на доске могут быть 
     @Override
     public void changePlayer(int i, int j, int player){//возможно player = -1, тогда шашка на удаление
         if (solds[i][j] != null)
-            if (((Sold2)solds[i][j]).player == -1)
-                addSold(i, j, player, 0);
-            else if (player == -1)
+            if (player == -1)
                 removeSold(i, j);
+            else if (((Sold2)solds[i][j]).player == -1)
+                addSold(i, j, player, 0);
             else {
                 int myIndex = findEmptyIndex(player);
 
@@ -136,7 +136,7 @@ public class BoardWithSolds extends Board{//на доске могут быть 
     }
 
     private class SoldIterator implements Iterator<Move1On2>{
-        private int index = 0;
+        private int index = 0, last = -1;//last: the index that next() returned last
         private Sold3[] arr;
 
         public SoldIterator(int player){
@@ -153,6 +153,7 @@ public class BoardWithSolds extends Board{//на доске могут быть 
         @Override
         public Move1On2 next(){
             Move1On2 move = arr[index].getMove1On2();
+            last = index;
             index++;
             while ((index < countSold) && (arr[index]==null))
                 index++;
@@ -161,10 +162,7 @@ public class BoardWithSolds extends Board{//на доске могут быть 
 
         @Override
         public void remove(){
-            removeSold(arr[index].getMove1On2());
-            index++;
-            while ((index < countSold) && (arr[index]==null))
-                index++;
+            removeSold(arr[last].getMove1On2());
         }
     }
 
@@ -210,6 +208,7 @@ public class BoardWithSolds extends Board{//на доске могут быть 
                     int player = Integer.parseInt(tempArr[pos]);
                     int type = Integer.parseInt(tempArr[pos + 1]);
                     pos +=2;
+                    solds[i][j] = new Sold2(-1, 0, null);//its old piece's slot is gone with the old array
                     if (player == -1)
                         removeSold(i, j);
                     else setSold(i, j, player, type);

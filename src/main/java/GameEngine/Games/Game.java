@@ -28,7 +28,7 @@ public abstract class Game<GuiData> extends GameBasic<GuiData>{
         return ans;
     }
     public String typeToStr(GameDetails gameDetails) {
-        return typeToStr(gameDetails.players, gameDetails.feature, gameDetails.gameIndex);
+        return typeToStr(gameDetails.countPlayers, gameDetails.feature, gameDetails.gameIndex)+"#"+playersToStr(gameDetails.players);
 
     }
     public String typeToStr(Player[] players, int[] feature, int gameIndex) {
@@ -123,7 +123,7 @@ public abstract class Game<GuiData> extends GameBasic<GuiData>{
                 return null;
             ans[i]=temp;
         }
-        return new GameDetails(players, ans, gameIndex);
+        return new GameDetails(players, ans, gameIndex, countPlayers);
     }
     private boolean isCountPlayerOK(int countPlayer) {
         int[] countPlayers=getCountPlayers();
@@ -154,10 +154,15 @@ public abstract class Game<GuiData> extends GameBasic<GuiData>{
         private Player[] players;
         private int gameIndex;
         private int[] feature;
+        private int countPlayers;
         public GameDetails(Player[] players, int[] feature, int gameIndex) {
+            this(players, feature, gameIndex, players==null ? 0 : players.length);
+        }
+        public GameDetails(Player[] players, int[] feature, int gameIndex, int countPlayers) {
             this.players=players;
             this.gameIndex=gameIndex;
             this.feature=feature;
+            this.countPlayers=countPlayers;
         }
         public Player[] getPlayers() {
             return players;

@@ -138,7 +138,7 @@ public abstract class Move implements Comparable<Move> {
 				}
 			}
 		}
-		if (v1.size() != 2) {
+		if (v1.size() != 2 || v1.contains(null)) {
 			return null;
 		}
 		return new MoveTwoMoves(v1.get(0), v1.get(1));

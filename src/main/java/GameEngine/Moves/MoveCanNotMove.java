@@ -18,15 +18,15 @@ public class MoveCanNotMove extends Move implements Comparable<Move> {
 	}
 
 	/**
-	 * return -1 if o1 is also a MoveCanNotMove, 0 otherwise
+	 * return 0 if o1 is also a MoveCanNotMove, -1 otherwise
 	 *
 	 * @param o1
 	 *            - the object to comper
-	 * @return -1 if o1 is also a MoveCanNotMove, 0 otherwise
+	 * @return 0 if o1 is also a MoveCanNotMove, -1 otherwise
 	 */
 	@Override
 	public int compareTo(Move o1) {
-		return o1 instanceof MoveCanNotMove ? -1 : 0;
+		return o1 instanceof MoveCanNotMove ? 0 : -1;
 	}
 
 	/**

@@ -210,19 +210,22 @@ public class MoveListOn2 extends Move {
 			Move1On2 other = (Move1On2) obj;
 			if (l1.size() == 1) {
 				if (!l1.getFirst().equals(other)) {
+					return false;
 				}
 			}
-			return true;
+			return l1.size() == 1;
 		}
 		if (obj instanceof Move2On2) {
 			Move2On2 other = (Move2On2) obj;
 			if (l1.size() == 2) {
 				if (!l1.getFirst().equals(other.getFirstMove1On2())) {
+					return false;
 				}
 				if (!l1.get(1).equals(other.getSecMove1On2())) {
+					return false;
 				}
 			}
-			return true;
+			return l1.size() == 2;
 		}
 		if (obj instanceof MoveListOn2) {
 			MoveListOn2 other = (MoveListOn2) obj;

@@ -32,12 +32,12 @@ public class IntToSoldSimple extends IntToSold {
 
 	@Override
 	public int getPlayer(int sold) {
-		return sold*playerAdvence+playerStart-soldStart;
+		return (sold-soldStart)*playerAdvence+playerStart;
 	}
 
 	@Override
 	public int getType(int sold) {
-		return sold*typeAdvence+typeStart-soldStart;
+		return (sold-soldStart)*typeAdvence+typeStart;
 	}
 	
 	public String toString() {

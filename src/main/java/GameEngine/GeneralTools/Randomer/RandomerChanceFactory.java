@@ -17,7 +17,7 @@ public class RandomerChanceFactory<B extends BoardBasic> extends RandomerConditi
 	
 	@Override
 	protected boolean condition() {
-		return random.nextDouble()>chance;
+		return random.nextDouble()<chance;
 	}
 	
 }
