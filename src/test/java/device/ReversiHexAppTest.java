@@ -7,12 +7,15 @@ import android.graphics.Color;
 import android.os.Vibrator;
 
 import com.miridex.android.reversihexagonal.R;
+import com.miridex.android.reversihexagonal.ReversiHexStart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -266,6 +269,10 @@ public class ReversiHexAppTest {
         Intent intent = shadowOf(device.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.miridex.android.reversihexagonal", intent.getDataString());
+        // a device with no app for store links: the menu stays
+        shadowOf(device.activity.getApplication()).checkActivities(true);
+        Bitmap menu = screen;
+        assertTrue(menu.sameAs(tap(RANK_ME)));
     }
 
     @Test
@@ -299,5 +306,14 @@ public class ReversiHexAppTest {
     public void backOnTheMainMenuClosesTheApp() throws Exception {
         back();
         assertTrue(device.activity.isFinishing());
+    }
+
+    @Test
+    public void anOlderStartResumedAfterANewerOneClosesItself() throws Exception {
+        ActivityController<ReversiHexStart> older = Robolectric.buildActivity(ReversiHexStart.class).create();
+        Thread.sleep(10);
+        Robolectric.buildActivity(ReversiHexStart.class).create();
+        older.start().resume().pause();
+        assertTrue(older.get().isFinishing());
     }
 }

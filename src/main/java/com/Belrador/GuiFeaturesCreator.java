@@ -232,6 +232,7 @@ public class GuiFeaturesCreator
                     int val = features[derDer].getDefult(derDer, countPlayersIndex, valFeatures);
                     guiButtonsGroup.setPress(val);
                     valFeatures[derDer]=val;
+                    updatePrefs(derDer);
                 }
         }
 
@@ -393,7 +394,7 @@ public class GuiFeaturesCreator
         {
             Pair<Integer,GuiButtonsGroup> pair;
             if (features[index] instanceof FeatureSold)
-                pair = addOneFeatureSold(height,all,index,extraComp,ressts[index],false,ressts);
+                pair = addOneFeatureSold(height,all,index,extraComp,ressts[index],false,ressts, countPlayersIndex);
             else if (features[index] instanceof FeatureBoardTypeInterface)
                 pair = addOneFeatureBoardType(height,all,index,extraComp,ressts[index],false,ressts, countPlayersIndex);
             else
@@ -483,13 +484,13 @@ public class GuiFeaturesCreator
     }
     private Pair<Integer,GuiButtonsGroup> addChooseBoard(int height, Vector<GuiComponent> all,int extraComp, Vector<Pair<Bitmap, Command>> options, int defult, boolean show)
     {
-        GuiButton[] gb = new GuiButton[options.size()];
         int countLineOfButtons = 1;
 
         int maxBoardOnLine = 8;
         if (chooseBoardType==3)
             maxBoardOnLine = 4;
         int maxIndex = Math.min(maxBoardOnLine,options.size());
+        GuiButton[] gb = new GuiButton[maxIndex];
         for (int j = 0; j< maxIndex; j++)
         {
             int line = 0;
@@ -528,13 +529,13 @@ public class GuiFeaturesCreator
         return addOneFeatureBoardType(height,all,extraComp,groupBoard,defult,show);
     }
 
-    private Pair<Integer,GuiButtonsGroup> addOneFeatureSold(int height, Vector<GuiComponent> all,int i, int extraComp, int defult, boolean show, int [] deepCopy)
+    private Pair<Integer,GuiButtonsGroup> addOneFeatureSold(int height, Vector<GuiComponent> all,int i, int extraComp, int defult, boolean show, int [] deepCopy, int countPlayersIndex)
     {
         int [] deepCopy2 = deepCopy.clone();
         Vector<Pair<Bitmap[], Command>> groupSold = new Vector<Pair<Bitmap[], Command>>();
 
         FeatureSold feature = ((FeatureSold)features[i]);
-        for (int j = 0; j < feature.getCountOptions(i,countPlayersIndex,valFeatures); j++)
+        for (int j = 0; j < feature.getCountOptions(i,countPlayersIndex,deepCopy); j++)
         {
             Bitmap [] bitmaps = new Bitmap [((FeatureSold)features[i]).getPlayers(strType).length];
             for (int k = 0; k < ((FeatureSold)features[i]).getPlayers(strType).length; k++)
@@ -554,7 +555,7 @@ public class GuiFeaturesCreator
         {
             if (features[index] instanceof FeatureSold)
             {
-                Pair<Integer,GuiButtonsGroup> tmp = addOneFeatureSold(height, all, index, extraComp, defult, show, valFeatures);
+                Pair<Integer,GuiButtonsGroup> tmp = addOneFeatureSold(height, all, index, extraComp, defult, show, valFeatures, countPlayersIndex);
                 max = tmp.first;
             }
             else if (features[index] instanceof FeatureBoardTypeInterface)
@@ -601,9 +602,9 @@ public class GuiFeaturesCreator
     private int getButtonWForFeatureSold(int maxIconInButton)
     {
         int ret = 0;
-        if (maxIconInButton==5)
+        if (maxIconInButton>3)
             ret = featuresButtonWVeryBig;
-        else if (maxIconInButton==2)
+        else
             ret = (featuresButtonWSmall);
         return ret;
     }

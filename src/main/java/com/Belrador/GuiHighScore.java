@@ -66,7 +66,8 @@ public class GuiHighScore extends GuiWithComponents {
                     if (addedHeight > sizeBoard) {
                         pointY = result + (addedHeight - sizeBoard) / 2;
                     }
-                    components.add(new GuiBitmap(factory.getBoardBitmap(game, sizeBoard, sizeBoard, type), x, pointY));
+                    if (!isHeadLine)// the headline pass only measures
+                        components.add(new GuiBitmap(factory.getBoardBitmap(game, sizeBoard, sizeBoard, type), x, pointY));
                     addFeatureOption(x + sizeBoard + getWidth() * boardSpaceX / 1000, result, row, typeValues, i, currentRow, "", i, isHeadLine);
                     result = result + addedHeight + getHeight() * boardSpaceY / 1000;
                 } else {
@@ -76,7 +77,8 @@ public class GuiHighScore extends GuiWithComponents {
                     if (addedHeight > sizeBoard) {
                         pointY = result + (addedHeight - sizeBoard) / 2;
                     }
-                    components.add(new GuiBitmap(factory.getBoardBitmap(game, sizeBoard, sizeBoard, type), x, pointY));
+                    if (!isHeadLine)// the headline pass only measures
+                        components.add(new GuiBitmap(factory.getBoardBitmap(game, sizeBoard, sizeBoard, type), x, pointY));
                     addTextAndBoardAndSolds(x + sizeBoard + getWidth() * boardSpaceX / 1000, result, row + 1, typeValues, i, isHeadLine);
                     result = result + addedHeight + getHeight() * boardSpaceY / 1000;
                 }

@@ -168,7 +168,7 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
         int n = game.getCountPlayers()!=null?game.getCountPlayers()[countPlayersIndex]:0;
         Player[] array = new Player[n];
         for (int i = 0; i < array.length; i++)
-            array[i] = new Player(players[i]);
+            array[i] = players == null ? new Player(factory.getDefultPlayerColor(i), PlayerType.HUMAN) : new Player(players[i]);
         return array;
     }
 

@@ -143,8 +143,9 @@ public class GuiSettings extends GuiWithComponents
                     return true;
                 for(int i=0;i<highScoreDetails.getCountOtherScore();i++)
                 {
-                    if(mainActivity.getLong(shortName+"_Score_"+str+"_"+highScoreDetails.getOtherScoreName(i).replace(" ",""), 0)
-                            !=(highScoreDetails.getOtherScoreType(i)==1 ? -1:0))
+                    long none = highScoreDetails.getOtherScoreType(i)==1 ? -1:0;
+                    if(mainActivity.getLong(shortName+"_Score_"+str+"_"+highScoreDetails.getOtherScoreName(i).replace(" ",""), none)
+                            !=none)
                         return true;
                 }
             }

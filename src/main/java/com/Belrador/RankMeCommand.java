@@ -1,5 +1,6 @@
 package com.Belrador;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -7,7 +8,7 @@ import com.Zenvitor.Command;
 import com.Zenvitor.MainActivity;
 
 /**
- * "Rank me": opens the store page of this app
+ * "Rank me": opens the store page of this app; without a store app on the device it does nothing
  */
 public class RankMeCommand implements Command {
     private MainActivity mainActivity;
@@ -18,6 +19,10 @@ public class RankMeCommand implements Command {
 
     @Override
     public void function() {
-        mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mainActivity.getPackage())));
+        try {
+            mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mainActivity.getPackage())));
+        } catch (ActivityNotFoundException e) {
+            // no app on this device opens store links
+        }
     }
 }

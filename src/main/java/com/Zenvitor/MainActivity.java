@@ -226,7 +226,7 @@ public abstract class MainActivity extends Activity {
 
         public void onPauseMySurfaceView() {
             running = false;
-            boolean retry = true;
+            boolean retry = thread != null;
             while (retry) {
                 try {
                     thread.join();
