@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Vibrator;
 
+import com.Printer.Help.Help;
+import com.Printer.Help.TextPanelPrinter;
 import com.miridex.android.reversihexagonal.R;
 import com.miridex.android.reversihexagonal.ReversiHexStart;
 
@@ -258,9 +261,13 @@ public class ReversiHexAppTest {
         Bitmap page2 = tap(next);
         Bitmap page3 = tap(next);
         assertFalse(menu.sameAs(page1) || page1.sameAs(page2) || page2.sameAs(page3) || page1.sameAs(page3));
+        assertTrue("the help's big text: the last page's sentence takes four lines", count(c -> bright(c) > 150, 90, 125) > 100);
         assertTrue(page2.sameAs(tap(back)));
         tap(next);
         assertTrue(menu.sameAs(tap(next)));
+        // a word longer than a line is cut where the line ends: "*", then the word on two lines
+        Help help = new Help("", new String[][]{{"www.miridex.com/android/reversihexagonal/instructions"}}, null, null, null, false, null);
+        assertEquals(18 * 3 / 4 + 3 * 5 * 18 / 4, new TextPanelPrinter(new Rect(0, 0, 360, 300), help.getPages(), Color.WHITE, "* ", false).getEndOfY());
     }
 
     @Test

@@ -54,7 +54,8 @@ public class MovieManager {
 			this.type=type;
 			this.turnFrom=turnFrom;
 			this.turnTo=turnTo;
-			this.isPrimeMark=mainPanel.isPrimeMark(from.getX(),from.getY());
+			Move1On2 square=isDrag?dragFrom:from;// a drag's from is in pixels
+			this.isPrimeMark=mainPanel.isPrimeMark(square.getX(),square.getY());
 			if(isPrimeMark)
 				needToMovePrimeMarkTo=to;
 		}
@@ -102,6 +103,7 @@ public class MovieManager {
 	private int dragType;
 	private int dragColor;
 	private boolean isDrag;
+	private Move1On2 dragFrom;// the square where the drag started
 	private int[] dragTypeMulit,dragColorMulti;
 	private BoardBasic board;
 	
@@ -199,6 +201,7 @@ public class MovieManager {
 		if(!this.board.inRange(position))
 			return;
 		this.isDrag=true;
+		this.dragFrom=position;
 		if(board instanceof Board)
 		{
 			dragColor=((Board)board).getPlayer(position);

@@ -16,8 +16,6 @@ public class PanelPrinterMultyInRightFactory implements PanelPrinterFactory {
 
 	private PanelPrinterFactory[] panelPrinterFactoryUp;
 	private PanelPrinterFactory[] panelPrinterFactoryDown;
-	private PanelPrinter[] panelPrinterUp;
-	private PanelPrinter[] panelPrinterDown;
 
 	public PanelPrinterMultyInRightFactory(PanelPrinterFactory[] panelPrinterFactoryUp,PanelPrinterFactory[] panelPrinterFactoryDown) 
 	{
@@ -30,6 +28,8 @@ public class PanelPrinterMultyInRightFactory implements PanelPrinterFactory {
 	}
 	private class PanelPrinterMultyInRight extends PanelPrinter
 	{
+		private PanelPrinter[] panelPrinterUp;
+		private PanelPrinter[] panelPrinterDown;
 
 		public PanelPrinterMultyInRight(MainActivity ga, Rect zone, BoardBasic board,MarksBoard mainMarksBoard,SoldBitmapCreatorFactory soldPrinter,ImagesAndColorsTotal images,BasicGameFlow<?, ?>.BasicGameState state) {
 			super(zone);
@@ -100,6 +100,45 @@ public class PanelPrinterMultyInRightFactory implements PanelPrinterFactory {
 				panelPrinterDown[i].onTouchEvent(event);
 			
 			return false;
+		}
+
+		@Override
+		public void setTurn(int turn)
+		{
+			super.setTurn(turn);
+			for(int i=0;i<panelPrinterUp.length;i++)
+				panelPrinterUp[i].setTurn(turn);
+			for(int i=0;i<panelPrinterDown.length;i++)
+				panelPrinterDown[i].setTurn(turn);
+		}
+
+		@Override
+		public void setState(GameState state)
+		{
+			super.setState(state);
+			for(int i=0;i<panelPrinterUp.length;i++)
+				panelPrinterUp[i].setState(state);
+			for(int i=0;i<panelPrinterDown.length;i++)
+				panelPrinterDown[i].setState(state);
+		}
+
+		@Override
+		public void setWinner(int winner)
+		{
+			super.setWinner(winner);
+			for(int i=0;i<panelPrinterUp.length;i++)
+				panelPrinterUp[i].setWinner(winner);
+			for(int i=0;i<panelPrinterDown.length;i++)
+				panelPrinterDown[i].setWinner(winner);
+		}
+
+		@Override
+		public void recycleBitmap()
+		{
+			for(int i=0;i<panelPrinterUp.length;i++)
+				panelPrinterUp[i].recycleBitmap();
+			for(int i=0;i<panelPrinterDown.length;i++)
+				panelPrinterDown[i].recycleBitmap();
 		}
 		
 	}

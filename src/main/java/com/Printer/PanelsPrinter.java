@@ -95,7 +95,7 @@ public PanelsPrinter(MainActivity mainActivity, Collection<PanelPrinter> collect
 			startDrag = new Move1On2((int)event.getX(), (int)event.getY());
 			isDragToSamewhere = false;
 			return true;
-		} else if(event.getAction() == MotionEvent.ACTION_UP){
+		} else if(isPressDown & event.getAction() == MotionEvent.ACTION_UP){
 			isPressDown = false;
 			if(!isDragToSamewhere){
 				Move1On2 location = mainPanel.realXAndY((int)event.getX(), (int)event.getY());				

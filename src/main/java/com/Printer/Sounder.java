@@ -35,8 +35,8 @@ public class Sounder {
 		if (music == null) {
 			music = MediaPlayer.create(mainActivity, soundName);
 			// logarithmic volume curve
-			float v = (float) (1 - Math.log(100 - soundVolume * 100)
-					/ Math.log(100));
+			float v = (float) (1 - Math.log(101 - soundVolume * 100)
+					/ Math.log(101));
 			music.setVolume(v, v);
 			soundsMap.put(name, music);
 		}

@@ -31,6 +31,7 @@ public class Help {
 		this.markBoards2 = null;
 		this.graphicPartGetter = graphicPartGetter_;
 		strType = strType_;
+		bigText = bigText_;
 	}
 	public Help(String strType_, String [][]lineses_, Board []boards_, MarksBoard []markBoards_, Board []boards2_, MarksBoard []markBoards2_, boolean bigText_, GraphicPartGetter graphicPartGetter_){
 		this.lineses = lineses_;
@@ -41,6 +42,7 @@ public class Help {
 		this.markBoards2 = markBoards2_;
 		this.graphicPartGetter = graphicPartGetter_;
 		strType = strType_;
+		bigText = bigText_;
 	}
 	public Vector<Page> getPages(){
 		Vector<Page> pages = new Vector<Page>();

@@ -52,10 +52,14 @@ public class TextPanelPrinter extends PanelPrinter {
         before=0;
         for(int i=maxCharInLine;i<stExtended.length();)
         {
-            while(stExtended.charAt(i)!=' ')
+            int end=i;
+            while(i>before && stExtended.charAt(i)!=' ')
                 i--;
+            boolean cut=i==before;//a word longer than a line is cut where the line ends
+            if(cut)
+                i=end;
             ret.add(stExtended.substring(before,i));
-            before=i+1;
+            before=cut?i:i+1;
             i=before+(bigText?27:41);
         }
         ret.add(stExtended.substring(before,stExtended.length()));

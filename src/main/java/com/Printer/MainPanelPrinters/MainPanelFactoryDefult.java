@@ -80,7 +80,7 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory {
 			ImagesAndColorsTotal imagesAndColors,
 			BasicGameFlow<?, ?>.BasicGameState gameState) {
 		BoardType boardType=basicBoard.getBoardType();
-		MainPanelPrinterWithHand pp;
+		MainPanelPrinterWithHand pp=null;
 		
 		if ((boardType instanceof BoardTypeHexagon1)&roundHex) 
 			pp= new PanelPrinterHexagon1Round(rec, basicBoard, board, forIcon, getSoldSizeHexagon(), sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
@@ -103,7 +103,7 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory {
 			pp= getMainPanel4D(activity, basicBoard, (BoardType4D) boardType, board, rec, sbcFactory, imagesAndColors, gameState);
 		else if ((boardType instanceof BoardTypeOctagon))
 			pp= new PanelPrinterOctagon(rec, basicBoard, board, forIcon, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
-		else 	
+		if (pp==null)//any other board, and a 3D or 4D board that has no printer of its own
 			pp=new PanelPrinterSquare(rec, basicBoard, board, getSoldSizeSquare(), sbcFactory, imagesAndColors, markWithNumbers,
 				isNetMod(basicBoard.getBoardType()), haveAnimation,gameState, activity);
 		lastFix(pp);

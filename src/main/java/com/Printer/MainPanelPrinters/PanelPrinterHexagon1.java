@@ -220,9 +220,9 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
 		if(numbersPaint1Digit==null){
 			numbersPaint1Digit = new Paint();
 			numbersPaint1Digit.setTypeface(Typeface.create("", Typeface.BOLD));
-			numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(numberi,color));
 			numbersPaint1Digit.setTextSize(12*growY/10);
 		}
+		numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(numberi,color));
 		return numbersPaint1Digit;
 	}
 	private Paint numbersPaint2Digits;
@@ -230,9 +230,9 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
 		if(numbersPaint2Digits==null){
 			numbersPaint2Digits = new Paint();
 			numbersPaint2Digits.setTypeface(Typeface.create("", Typeface.BOLD));
-			numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(numberi,color));
 			numbersPaint2Digits.setTextSize(growY);
 		}
+		numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(numberi,color));
 		return numbersPaint2Digits;
 	}
 	@Override

@@ -163,7 +163,7 @@ public class PanelPrinterPentagon extends MainPanelPrinterWithHand {
 		final int widthGrow = (int) (zone.width() / (getCountX()));
         growX = growY = Math.min(widthGrow,
                 (int) (zone.height() / (getCountY())));
-        soldRadius = (int) (soldSize * (widthGrow / 2 + 1));
+        soldRadius = (int) (soldSize * (growX / 2 + 1));
 	}
 
 	@Override

@@ -236,11 +236,11 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 	private Paint getNumbersPaint1Digit(int markPower,boolean isDark){
 		if (numbersPaint1Digit==null){
 			numbersPaint1Digit=new Paint();
-			numbersPaint1Digit.setColor(
-				this.imagesAndColorsTotal.getMarkNumbersColor(markPower,isDark)
-				);
 			numbersPaint1Digit.setTextSize(growY*8/10);
 		}
+		numbersPaint1Digit.setColor(
+			this.imagesAndColorsTotal.getMarkNumbersColor(markPower,isDark)
+			);
 		return numbersPaint1Digit;
 	}
 	
@@ -248,11 +248,11 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 	private Paint getNumbersPaint2Digits(int markPower,boolean isDark){
 		if (numbersPaint2Digits==null){
 			numbersPaint2Digits=new Paint();
-			numbersPaint2Digits.setColor(
-				this.imagesAndColorsTotal.getMarkNumbersColor(markPower,isDark)
-				);
 			numbersPaint2Digits.setTextSize(growY*6/10);
 		}
+		numbersPaint2Digits.setColor(
+			this.imagesAndColorsTotal.getMarkNumbersColor(markPower,isDark)
+			);
 		return numbersPaint2Digits;
 	}
 	

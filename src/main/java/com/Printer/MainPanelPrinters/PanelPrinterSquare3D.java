@@ -92,7 +92,7 @@ public class PanelPrinterSquare3D extends MainPanelPrinterWithHand {
 		if (y<0) {
 			return null;
 		}
-		int ZRowSize=(int)(growY*0.2*2);
+		int ZRowSize=(int)(growY*0.2);
 		y=(y-(y+ZRowSize)/(innerBoardType.getLenY()*growY+ZRowSize)*ZRowSize)/growY;
 		if (y<0 | y>=board.getLenY()){
 			return null;

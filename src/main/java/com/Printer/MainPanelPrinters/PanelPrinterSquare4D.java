@@ -84,7 +84,7 @@ public class PanelPrinterSquare4D extends MainPanelPrinterWithHand {
 		realX -= (int) (growX * getStartX());
 		if (realX < 0)
 			return null;
-		int allGap = (int) (growX * 0.2 * 2);
+		int allGap = (int) (growX * 0.2);
 		int allGaps = (int) ((realX + allGap) / (allGap + growX * innerBoardType.getLenX()));
 		realX -= allGaps * allGap;
 		int x = realX / growX;
@@ -94,7 +94,7 @@ public class PanelPrinterSquare4D extends MainPanelPrinterWithHand {
 		realY -= (int) (growY * getStartY());
 		if (realY < 0)
 			return null;
-		allGap = (int) (growY * 0.2 * 2);
+		allGap = (int) (growY * 0.2);
 		allGaps = (int) ((realY + allGap) / (allGap + growY * innerBoardType.getLenY()));
 		realY -= allGaps * allGap;
 		int y = realY / growY;

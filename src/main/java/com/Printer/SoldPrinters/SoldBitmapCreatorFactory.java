@@ -163,7 +163,7 @@ public class SoldBitmapCreatorFactory {
                 else if (moveOption.isEndMove())
                     vradius = radius + dif / 2 * (countSteps - step) / countSteps;
 
-                canvas.drawBitmap(soldPrinter.getBitmap(vradius, value, -1, typ, step, moveOption), radius * 3 / 2 - vradius, radius * 3 / 2 - vradius, null);
+                canvas.drawBitmap(soldPrinter.getBitmap(vradius, value, -1, typ, step, moveOption), bitmap.getWidth() / 2 - vradius, bitmap.getHeight() / 2 - vradius, null);
                 return bitmap;
             }
 

@@ -35,7 +35,7 @@ public class SoldPrinterMoonFactory extends SoldPrinter {
 		if (left)
 		tmpPath.addCircle(radius/2, 4*radius/3, radius, Path.Direction.CW);
 		else 
-		tmpPath.addCircle(radius/2, 4*radius/3, radius, Path.Direction.CW);
+		tmpPath.addCircle(3*radius/2, 4*radius/3, radius, Path.Direction.CW);
 	
 		canvas.save();
 		canvas.clipPath(tmpPath);

@@ -73,6 +73,7 @@ public class SoldPrinterStrFactory extends SoldPrinter {
     }
 
     private void printStr(Canvas canvas, int realRadius, String text, int textColor) {
+        if (text == null) return;// no text for this piece
         String[] arrayStr = text.split("\\|");
         if (arrayStr.length == 1) {
             printStr(canvas, 0, realRadius, realRadius, text, textColor);
