@@ -137,7 +137,7 @@ public class PanelPrinterCounterFactory implements PanelPrinterFactory {
         }
 
         private int getGrow(int counter, int allCounters) {
-            return (int) (((((double) counter) / allCounters) * 2.0 + 3.0) / 5.0 * zone.height());
+            return (int) (((((double) counter) / Math.max(allCounters, 1)) * 2.0 + 3.0) / 5.0 * zone.height());
         }
 
         @Override

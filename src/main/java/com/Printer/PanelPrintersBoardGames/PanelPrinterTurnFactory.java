@@ -70,7 +70,7 @@ public class PanelPrinterTurnFactory implements PanelPrinterFactory {
             return step * 20/countStepForChangeTurn;
         }
         private int getGrowByChangeTurnMoveStep(int step){
-            return (int)((1 - (step  >= countStepForChangeTurn/2 ? countStepForChangeTurn - step - 1 : step) * 2. / countStepForChangeTurn / 3.) * zone.height());
+            return (int)((1 - (step  >= countStepForChangeTurn/2 ? countStepForChangeTurn - step : step) * 2. / countStepForChangeTurn / 3.) * zone.height());
         }
 
         @Override

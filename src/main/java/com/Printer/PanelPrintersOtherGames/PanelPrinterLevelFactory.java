@@ -142,8 +142,9 @@ public class PanelPrinterLevelFactory implements PanelPrinterFactory
         @Override
         public void pulse() {
             long score=board.getScore();
-            if(!haveAnimation) {scoreForShow=score;
-                levelToShow=levelManager.getLevel(scoreForShow);}
+            if(!haveAnimation && scoreForShow!=score) {scoreForShow=score;
+                fixLevelColors(levelManager.getLevel(scoreForShow));
+                fixZonePath();}
             else if(scoreForShow!=score) {
                 // move the shown score towards the real one by at most countToAdvance per pulse
                 if(Math.abs(scoreForShow-score)<=countToAdvance)

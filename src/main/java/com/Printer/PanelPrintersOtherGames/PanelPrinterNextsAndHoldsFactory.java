@@ -104,7 +104,7 @@ public class PanelPrinterNextsAndHoldsFactory implements PanelPrinterFactory {
 
             }
             if(haveHold(bt2) && type!=typeAlotOfNexts) {
-                partPanelHold = new PartPanelHold(bt2, imagesAndColorsTotal, new Rect(partPanelNext.getEndOfX(), zone.top, zone.left, zone.bottom), activity, soldBitmapCreatorFactory, intToSold, state, 0.6f, 0.7f);
+                partPanelHold = new PartPanelHold(bt2, imagesAndColorsTotal, new Rect(partPanelNext.getEndOfX(), zone.top, zone.right, zone.bottom), activity, soldBitmapCreatorFactory, intToSold, state, 0.6f, 0.7f);
             }
             movieSwitchInfo =null;
             createSoldInfos=new LinkedList<>();

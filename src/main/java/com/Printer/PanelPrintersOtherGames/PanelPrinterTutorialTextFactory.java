@@ -113,13 +113,12 @@ public class PanelPrinterTutorialTextFactory implements PanelPrinterFactory
 				currentText2=new String[0];
 			currentText=currentText2;
 			
-			float len=0;
+			float len=textSize;
 			for(int i=0;i<currentText.length;i++)
 			{
-				textpaint.setTextSize(textSize);
-				len=textSize;
+				textpaint.setTextSize(len);
 				float line=textpaint.measureText(currentText[i]);
-				// shrink the text size until the line fits the panel width
+				// shrink the text size until the line fits the panel width, and so every line before it
 				while(line>lineLen)
 				{
 					line*=0.9f;

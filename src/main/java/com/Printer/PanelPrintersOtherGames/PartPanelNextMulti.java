@@ -32,6 +32,13 @@ public class PartPanelNextMulti extends PartPanelNextOrHoldBasic<Vector<Integer>
 	}
 	
 	@Override
+	protected void printSold(Canvas canvas, int i, Vector<Integer> UIStep)
+	{
+		super.printSold(canvas, i, UIStep);
+		vecOld.set(i, new Vector<Integer>(UIStep));// a copy: the board changes its vectors in place
+	}
+
+	@Override
 	protected Vector<Integer> defult() 
 	{
 		return new Vector<Integer>();

@@ -120,8 +120,8 @@ public abstract class PartPanelNextOrHoldBasic<S> {// S - sold type
             }
             if(markPaints[index]==null){
                 markPaints[index]=new Paint();
-                markPaints[index].setColor(imagesAndColors.getPlayerColor1(markVec.get(index)));
             }
+            markPaints[index].setColor(imagesAndColors.getPlayerColor1(markVec.get(index)));
 
             canvas.drawPath(markPaths[index],markPaints[index]);
         }
@@ -156,6 +156,8 @@ public abstract class PartPanelNextOrHoldBasic<S> {// S - sold type
 
 
     public int getEndOfX(){//for knom to put another object
+        if(vec.size()==0)// no solds: the end of the text
+            return (int) (zone.left + textPaint.measureText(text));
         int ansXTemp= (int)(soldStartX[vec.size() -1]+zone.height()*3*soldRadius);
         return  ansXTemp;
     }

@@ -41,7 +41,7 @@ public abstract class PartPrinterButton {
         this.board=board;
         this.flowState=flowState;
         this.vec=board.getVectorInt(getVecName());
-        if(vec!=null&&vec.size()<2){
+        if(vec==null||vec.size()<2){
             vec=null;
             return;
         }
@@ -104,8 +104,8 @@ public abstract class PartPrinterButton {
                 }
                 if(markPaint==null){
                     markPaint=new Paint();
-                    markPaint.setColor(imagesAndColors.getPlayerColor1(markVec.get(0)));
                 }
+                markPaint.setColor(imagesAndColors.getPlayerColor1(markVec.get(0)));
                 canvas.drawPath(markPath, markPaint);
 
             }
