@@ -53,7 +53,7 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 		return factory.getPrinter(game, board, marks, state, gui);
 	}
 
-	public abstract BasicGameState getState(B board, int turn, MarksBoard aiMans, GuiData freeMarks, EndGame endGame_,
+	public abstract BasicGameState getState(B board, int turn, MarksBoard marksBoard, GuiData gui, EndGame endGame_,
 			boolean isStart);
 
 	public abstract B initBoard();
@@ -74,9 +74,9 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 		}
 
 		public void saveGame() {
-			String turn = makeBoardString();
+			String boardString = makeBoardString();
 			if (!haveGameOver) {
-				endGame.saveGame(turn, typeStr);
+				endGame.saveGame(boardString, typeStr);
 			}
 		}
 
@@ -86,8 +86,8 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 			}
 			this.realEnd = realEnd;
 			isEnd = true;
-			synchronized (stateThraed) {
-				stateThraed.notifyAll();
+			synchronized (stateThread) {
+				stateThread.notifyAll();
 			}
 		}
 
@@ -103,24 +103,24 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 			return printer;
 		}
 
-		public BasicGameState(B board_, int turn, MarksBoard freeMarks_, GuiData gui, EndGame endGame_, boolean start_) {
+		public BasicGameState(B board_, int turn, MarksBoard markBoard_, GuiData gui, EndGame endGame_, boolean start_) {
 			board = board_;
 			haveGameOver = false;
 			isStart = start_;
 			this.turn = turn;
-			markBoard = freeMarks_;
+			markBoard = markBoard_;
 			endGame = endGame_;
-			printer = getBoardPrinter(board_, freeMarks_, this, gui);
+			printer = getBoardPrinter(board_, markBoard_, this, gui);
 		}
 
 		public void startGame() {
 			try {
 				printer.setTurn(turn);
 				printer.startGame();
-				stateThraed = new StateThread();
-				synchronized (stateThraed) {
-					stateThraed.start();
-					stateThraed.wait();
+				stateThread = new StateThread();
+				synchronized (stateThread) {
+					stateThread.start();
+					stateThread.wait();
 				}
 			} catch (InterruptedException e) {
 				System.exit(1);
@@ -147,26 +147,26 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 		}
 
 		private void pushToActionTypeQueue(int actionType, int x, int y) {
-			synchronized (stateThraed) {
+			synchronized (stateThread) {
 				actionTypeQueue.addLast(new int[]{actionType, x, y});
 			}
 		}
 
 		public void onOtherClick(String clickType) {
-			synchronized (stateThraed) {
+			synchronized (stateThread) {
 				clickTypeQueue.addLast(clickType);
 			}
 			pushToActionTypeQueue(actionTypeOtherClick);
-			synchronized (stateThraed) {
-				stateThraed.notifyAll();
+			synchronized (stateThread) {
+				stateThread.notifyAll();
 			}
 		}
 
 		public void onMoveToDirection(int direction, boolean forward) {
 			if (actionsType == ActionsType.moveToDirection) {
 				pushToActionTypeQueue(actionTypeMoveToDirection, direction, forward ? 1 : 0);
-				synchronized (stateThraed) {
-					stateThraed.notifyAll();
+				synchronized (stateThread) {
+					stateThread.notifyAll();
 				}
 			}
 		}
@@ -175,8 +175,8 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 			if (actionsType == ActionsType.drag & !isDrag) {
 				pushToActionTypeQueue(actionTypeStartDrag, x, y);
 				isDrag = true;
-				synchronized (stateThraed) {
-					stateThraed.notifyAll();
+				synchronized (stateThread) {
+					stateThread.notifyAll();
 				}
 			}
 		}
@@ -189,8 +189,8 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 				pushToActionTypeQueue(actionTypeEndDrag);
 				isDrag = false;
 				isEndDragOK = isOkOrCancel;
-				synchronized (stateThraed) {
-					stateThraed.notifyAll();
+				synchronized (stateThread) {
+					stateThread.notifyAll();
 				}
 			}
 		}
@@ -210,8 +210,8 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 						isDrag = false;
 						isEndDragOK = false;
 					}
-					synchronized (stateThraed) {
-						stateThraed.notifyAll();
+					synchronized (stateThread) {
+						stateThread.notifyAll();
 					}
 				}
 			}
@@ -221,8 +221,8 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 			if ((actionsType == ActionsType.click | actionsType == ActionsType.moveToDirection)
 					& board.inRange(x, y)) {
 				pushToActionTypeQueue(actionTypeNormalClick, x, y);
-				synchronized (stateThraed) {
-					stateThraed.notifyAll();
+				synchronized (stateThread) {
+					stateThread.notifyAll();
 				}
 			}
 		}
@@ -270,7 +270,7 @@ public abstract class BasicGameFlow<B extends BoardBasic, GuiData> {
 			return true;
 		}
 
-		protected StateThread stateThraed;
+		protected StateThread stateThread;
 
 		public class StateThread extends Thread {
 			private boolean first = true;

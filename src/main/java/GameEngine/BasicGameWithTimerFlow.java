@@ -24,23 +24,23 @@ public abstract class BasicGameWithTimerFlow<B extends BoardBasic, GuiData> exte
 		}
 
 		protected double timeForWakeUp;
-		private TimerThraed timerThraed;
+		private TimerThread timerThread;
 
-		public BasicGameWithTimerState(B board_, int turn, MarksBoard markBoard_, GuiData freeMark_, EndGame endGame_,
+		public BasicGameWithTimerState(B board_, int turn, MarksBoard markBoard_, GuiData gui, EndGame endGame_,
 				boolean start_) {
-			super(board_, turn, markBoard_, freeMark_, endGame_, start_);
+			super(board_, turn, markBoard_, gui, endGame_, start_);
 		}
 
 		@Override
 		protected void outerBeginGame(boolean start) {
 			beginGame(start);
-			timerThraed = new TimerThraed();
-			timerThraed.start();
+			timerThread = new TimerThread();
+			timerThread.start();
 		}
 
 		protected abstract void innerTimerWakeUp();
 
-		public class TimerThraed extends Thread {
+		public class TimerThread extends Thread {
 
 			@Override
 			public void run() {
@@ -53,7 +53,7 @@ public abstract class BasicGameWithTimerFlow<B extends BoardBasic, GuiData> exte
 						}
 						printer.setSomethingHappen();
 						if (!isEnd) {
-							synchronized (stateThraed) {// the state thread's lock, under which it handles the clicks
+							synchronized (stateThread) {// the state thread's lock, under which it handles the clicks
 								innerTimerWakeUp();
 							}
 						}

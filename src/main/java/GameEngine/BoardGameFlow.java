@@ -27,13 +27,13 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
     }
 
     private LinkedList<Move> strToReplay(String str) {
-        LinkedList<Move> $return = new LinkedList<>();
+        LinkedList<Move> ans = new LinkedList<>();
         String[] moves = str.split("\\|");
         for (int i = 0; i < moves.length; i++) {
             Move move = Move.strToMove(moves[i]);
-            $return.add(move);
+            ans.add(move);
         }
-        return $return;
+        return ans;
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
         private class RunAIThread extends Thread {
             public Move move;
             public int player;
-            public int isWoring = 0;
+            public int isWorking = 0;
             public Object keyOut = new Object();
             public Object keyIn = new Object();
             public B board = rules.initBoard();
@@ -67,7 +67,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                 try {
                     while (!isEnd) {
                         synchronized (keyIn) {
-                            while (isWoring != 1) {
+                            while (isWorking != 1) {
                                 keyIn.wait();
                                 if (isEnd)
                                     return;
@@ -75,7 +75,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                         }
                         move = getAI(player).aiPlay(board, player);
                         synchronized (keyOut) {
-                            isWoring = 2;
+                            isWorking = 2;
                             keyOut.notifyAll();
                         }
                     }
@@ -109,7 +109,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                     synchronized (runAIThread.keyIn) {
                         runAIThread.player = nextTurn;
                         runAIThread.move = null;
-                        runAIThread.isWoring = 1;
+                        runAIThread.isWorking = 1;
                         runAIThread.keyIn.notifyAll();
                     }
                 }
@@ -141,7 +141,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
             } else {
                 turn = rules.nextTurn(turn);
                 printer.setTurn(turn);
-                ounterStartTurn(turn);
+                outerStartTurn(turn);
             }
         }
 
@@ -162,8 +162,8 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
         }
 
         private Collection<Move> replay;
-        private Iterator<Move> replayIteratort;
-        private ReplayThraed replayThraed;
+        private Iterator<Move> replayIterator;
+        private ReplayThread replayThread;
         private int replayTurn;
         private int replayIndex;
         private B boardInEnd;
@@ -193,12 +193,12 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                 replayStatus = replayStatusRun;
                 if (replayStatus != replayStatusInStart)
                     board.setAllBoard(boardInStart);
-                replayIteratort = replay.iterator();
+                replayIterator = replay.iterator();
                 replayIndex = 0;
                 replayTurn = 0;
-                replayThraed = new ReplayThraed();
-                replayThraed.start();
-                while (!replayThraed.started)
+                replayThread = new ReplayThread();
+                replayThread.start();
+                while (!replayThread.started)
                     ;
             } else if (replayStatus == replayStatusRun | isReplayStatusWait()) {
                 replayStatus = replayStatusWaitToRunFromTheStart;
@@ -212,16 +212,16 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                     board.setAllBoard(boardInStart);
                     replayTurn = 0;
                     replayIndex = 0;
-                    replayIteratort = replay.iterator();
+                    replayIterator = replay.iterator();
                 }
                 if (replayStatus == replayStatusPause) {
                     markBoard.clearAllMark();
                     printer.remark();
                 }
                 replayStatus = replayStatusRun;
-                replayThraed = new ReplayThraed();
-                replayThraed.start();
-                while (!replayThraed.started)
+                replayThread = new ReplayThread();
+                replayThread.start();
+                while (!replayThread.started)
                     ;
             } else if (replayStatus == replayStatusRun | isReplayStatusWait()) {
                 replayStatus = replayStatusWaitToPause;
@@ -264,7 +264,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                 board.setAllBoard(boardInStart);
                 replayIndex = 0;
                 replayTurn = 0;
-                replayIteratort = replay.iterator();
+                replayIterator = replay.iterator();
             } else if (replayStatus == replayStatusPause | replayStatus == replayStatusInEnd) {
                 markBoard.clearAllMark();
                 printer.remark();
@@ -272,7 +272,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                 board.setAllBoard(boardInStart);
                 replayIndex = 0;
                 replayTurn = 0;
-                replayIteratort = replay.iterator();
+                replayIterator = replay.iterator();
             } else if (replayStatus == replayStatusRun | isReplayStatusWait()) {
                 replayStatus = replayStatusWaitToGoToStart;
             }
@@ -287,15 +287,15 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
 
         private int indexOfTheBack(){
             int index = 0;
-            int $return = 0;
+            int ans = 0;
             for (Move move : replay) {
                 if(index == replayIndex) break;
                 if(!(move instanceof MoveCanNotMove)){
-                    $return = index;
+                    ans = index;
                 }
                 index++;
             }
-            return $return;
+            return ans;
         }
 
 
@@ -307,9 +307,9 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                 board.setAllBoard(boardInStart);
                 replayTurn = 0;
                 replayIndex = indexInEnd;
-                replayIteratort = replay.iterator();
+                replayIterator = replay.iterator();
                 for (int i = 0; i < indexInEnd; i++) {
-                    Move move = replayIteratort.next();
+                    Move move = replayIterator.next();
                     if (!(move instanceof MoveCanNotMove)) {
                         rules.playTurn(board, replayTurn, move);
                     }
@@ -328,10 +328,10 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                     board.setAllBoard(boardInStart);
                     replayTurn = 0;
                     replayIndex = 0;
-                    replayIteratort = replay.iterator();
+                    replayIterator = replay.iterator();
                 }
-                while (replayIteratort.hasNext()) {
-                    Move move = replayIteratort.next();
+                while (replayIterator.hasNext()) {
+                    Move move = replayIterator.next();
                     replayIndex++;
                     if (move instanceof MoveCanNotMove) {
                         replayTurn = rules.nextTurn(replayTurn);
@@ -344,7 +344,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                     replayTurn = rules.nextTurn(replayTurn);
                     break;
                 }
-                if (!replayIteratort.hasNext()) {
+                if (!replayIterator.hasNext()) {
                     replayStatus = replayStatusInEnd;
                 } else {
                     replayStatus = replayStatusPause;
@@ -352,7 +352,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
             }
         }
 
-        private class ReplayThraed extends Thread {
+        private class ReplayThread extends Thread {
             private volatile boolean started = false;
 
             public void run() {
@@ -360,8 +360,8 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                     started = true;
                     // keeps going until a status change tells the replay to stop
                     while (true) {
-                        while (replayIteratort.hasNext() & replayStatus == replayStatusRun) {
-                            Move move = replayIteratort.next();
+                        while (replayIterator.hasNext() & replayStatus == replayStatusRun) {
+                            Move move = replayIterator.next();
                             replayIndex++;
                             if (!(move instanceof MoveCanNotMove)) {
                                 playMove(replayTurn, move);
@@ -379,14 +379,14 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                         } else if (replayStatus == replayStatusWaitToRunFromTheStart) {
                             replayStatus = replayStatusRun;
                             board.setAllBoard(boardInStart);
-                            replayIteratort = replay.iterator();
+                            replayIterator = replay.iterator();
                             replayIndex = 0;
                             isEnd = false;
                             replayTurn = 0;
                         } else if (replayStatus == replayStatusWaitToGoToStart) {
                             replayStatus = replayStatusInStart;
                             board.setAllBoard(boardInStart);
-                            replayIteratort = replay.iterator();
+                            replayIterator = replay.iterator();
                             replayIndex = 0;
                             replayTurn = 0;
                             return;
@@ -420,7 +420,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
 
 
 
-        private void ounterStartTurn(int turn) {
+        private void outerStartTurn(int turn) {
             this.turn = turn;
             int canPlayState = rules.canPlay(board, turn);
             if (canPlayState == rules.canPlay) {
@@ -456,15 +456,15 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
         }
 
         protected String replayToStr() {
-            String $return = "";
+            String ans = "";
             for (Move move : replay) {
-                if ($return.length() == 0) {
-                    $return = move.toString();
+                if (ans.length() == 0) {
+                    ans = move.toString();
                 } else {
-                    $return += "|" + move.toString();
+                    ans += "|" + move.toString();
                 }
             }
-            return $return;
+            return ans;
         }
 
         @Override
@@ -493,7 +493,7 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
         private Move playAi(int player) {
             try {
                 synchronized (runAIThread.keyOut) {
-                    while (runAIThread.isWoring == 1) {
+                    while (runAIThread.isWorking == 1) {
                         runAIThread.keyOut.wait();
                     }
                 }
@@ -501,8 +501,8 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
                 e.printStackTrace();
             }
 
-            if (runAIThread.isWoring == 2) {
-                runAIThread.isWoring = 0;
+            if (runAIThread.isWorking == 2) {
+                runAIThread.isWorking = 0;
                 return runAIThread.move;
             }
 
@@ -526,9 +526,9 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
         }
 
 
-        public void getReplay(Collection<Move> $return) {
+        public void getReplay(Collection<Move> ans) {
             for (Move move : replay) {
-                $return.add(move);
+                ans.add(move);
             }
         }
 

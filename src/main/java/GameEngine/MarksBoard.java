@@ -5,7 +5,6 @@ import GameEngine.Boards.BoardBasic;
 import GameEngine.GeneralTools.ToString;
 import GameEngine.Moves.Move1On2;
 
-import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.LinkedList;
 
@@ -17,7 +16,7 @@ public class MarksBoard
 	
 	private int primeMarkY=-1;
 	private int primeMarkX=-1;
-	private boolean primeParkOn=false;
+	private boolean primeMarkOn=false;
 	private int[][] mark;
 	
 	public static boolean isInvisibleMark(int power)
@@ -27,8 +26,7 @@ public class MarksBoard
 	
 	public MarksBoard(int lenX,int lenY)
 	{
-		int[] dim={lenX,lenY};
-		this.mark=(int[][])Array.newInstance(int.class,dim);
+		this.mark=new int[lenX][lenY];
 	}
 	
 	public MarksBoard(BoardBasic board)
@@ -76,7 +74,7 @@ public class MarksBoard
 	
 	public void setPrimeMark(int x,int y)
 	{
-		this.primeParkOn=true;
+		this.primeMarkOn=true;
 		this.primeMarkX=x;
 		this.primeMarkY=y;	
 	}
@@ -87,10 +85,10 @@ public class MarksBoard
 		setPrimeMark(move.getX(),move.getY());
 	}
 	
-	public boolean isPrimeMarkOn(){return primeParkOn;}
+	public boolean isPrimeMarkOn(){return primeMarkOn;}
 	
-	public int getPrimeMarkX(){return primeParkOn? primeMarkX: -1;}
-	public int getPrimeMarkY(){return primeParkOn?  primeMarkY: -1;}
+	public int getPrimeMarkX(){return primeMarkOn? primeMarkX: -1;}
+	public int getPrimeMarkY(){return primeMarkOn?  primeMarkY: -1;}
 
 	public int getMarkPower(Move1On2 move)
 	{
@@ -100,7 +98,7 @@ public class MarksBoard
 	
 	public int getMarkPower(int x,int y)
 	{
-		if(primeMarkX==x &&  primeMarkY==y && primeParkOn)
+		if(primeMarkX==x &&  primeMarkY==y && primeMarkOn)
 			return primeMark;
 		else 
 			return getMark(x,y);
@@ -124,7 +122,7 @@ public class MarksBoard
 		clearMark();
 	}
 	
-	public void clearPrimeMark(){this.primeParkOn=false;}
+	public void clearPrimeMark(){this.primeMarkOn=false;}
 
 	public void clearMark()
 	{
@@ -150,7 +148,7 @@ public class MarksBoard
 	
 	public boolean isPrimeMark(int x,int y)
 	{
-		return x==primeMarkX&y==primeMarkY&primeParkOn;
+		return x==primeMarkX&y==primeMarkY&primeMarkOn;
 	}
 	
 	public boolean isPrimeMark(Move1On2 move)
@@ -185,7 +183,7 @@ public class MarksBoard
 			for(int j=0;j<mark[0].length;j++)
 				markBoard.mark[i][j]=mark[i][j];
 		
-		markBoard.primeParkOn=this.primeParkOn;
+		markBoard.primeMarkOn=this.primeMarkOn;
 		markBoard.primeMarkX=this.primeMarkX;
 		markBoard.primeMarkY=this.primeMarkY;
 				
@@ -216,7 +214,7 @@ public class MarksBoard
 
 	public String toString()
 	{
-		return "MarkBoard("+primeMarkX+","+primeMarkY+","+primeParkOn+ToString.toString(mark)+")";
+		return "MarkBoard("+primeMarkX+","+primeMarkY+","+primeMarkOn+ToString.toString(mark)+")";
 	}
 
 	

@@ -111,25 +111,25 @@ public class ReversiAIGrade
     private boolean useTacticBonus;
     private int boardIndex;
     private ReversiType type;
-    private boolean usegoodPointMat;
+    private boolean useGoodPointMat;
     private Vector<CornerAndEdge> cornerAndEdges;
 
     protected int[][] matValue;
 
     public ReversiAIGrade(ReversiType type, int len, int boardIndex, boolean useTacticBonus,
-                          boolean usegoodPointMat) {
+                          boolean useGoodPointMat) {
         this.rules = new ReversiRules(type, len, boardIndex);
         this.len = len;
         this.boardType = (BoardTypeSimple) type.initBoard(len, boardIndex).getBoardType();
 
         initBasic();
-        initPointMat(usegoodPointMat);
+        initPointMat(useGoodPointMat);
         initSecond();
 
         this.useTacticBonus = useTacticBonus;
         this.boardIndex = boardIndex;
         this.type = type;
-        this.usegoodPointMat = usegoodPointMat;
+        this.useGoodPointMat = useGoodPointMat;
     }
 
     private void initSecond() {
@@ -161,10 +161,7 @@ public class ReversiAIGrade
             for (int y = 0; y < boardType.getLenY(); y++) {
                 if (boardType.inRange(x, y)) {
                     matValue[x][y] = 1;
-                    boolean c1, c2;
-                    c1 = countSurround(x, y) == 0;
-                    c2 = tail == null;
-                    if (c1 & c2) {
+                    if (countSurround(x, y) == 0 & tail == null) {
                         cornerAndEdges.add(new CornerAndEdge(x, y));
                         tail = new Move1On2(x, y);
                     }
@@ -178,8 +175,8 @@ public class ReversiAIGrade
         }
     }
 
-    private void initPointMat(boolean usegoodPointMat) {
-        int edgeVal = usegoodPointMat ? (len + 2) : 2;
+    private void initPointMat(boolean useGoodPointMat) {
+        int edgeVal = useGoodPointMat ? (len + 2) : 2;
         for (CornerAndEdge cornerAndEdge : cornerAndEdges) {
             Iterator<Move1On2> it = boardType.getDirectionsIterator(cornerAndEdge.cornerX,
                     cornerAndEdge.cornerY,
@@ -189,7 +186,7 @@ public class ReversiAIGrade
                 matValue[move.getX()][move.getY()] = edgeVal;
             }
         }
-        int cornerVal = usegoodPointMat ? (len + 2) * (len + 2) : 3;
+        int cornerVal = useGoodPointMat ? (len + 2) * (len + 2) : 3;
         for (CornerAndEdge cornerAndEdge : cornerAndEdges) {
             matValue[cornerAndEdge.cornerX][cornerAndEdge.cornerY] = cornerVal;
         }
@@ -249,22 +246,22 @@ public class ReversiAIGrade
     }
 
     @Override
-    public int boardGrade(BoardWithSoldConter conter, int player) {
+    public int boardGrade(BoardWithSoldConter board, int player) {
         int ans = 0;
         int enemy = rules.nextTurn(player);
-        for (int x = 0; x < conter.getLenX(); x++) {
-            for (int y = 0; y < conter.getLenY(); y++) {
-                if (conter.inRange(x, y)) {
-                    if (conter.getPlayer(x, y) == player) {
+        for (int x = 0; x < board.getLenX(); x++) {
+            for (int y = 0; y < board.getLenY(); y++) {
+                if (board.inRange(x, y)) {
+                    if (board.getPlayer(x, y) == player) {
                         ans += soldValue(x, y);
-                    } else if (conter.getPlayer(x, y) == enemy) {
+                    } else if (board.getPlayer(x, y) == enemy) {
                         ans -= soldValue(x, y);
                     }
                 }
             }
         }
         if (useTacticBonus) {
-            ans += tacticBonus(conter, player);
+            ans += tacticBonus(board, player);
         }
         return ans;
     }
@@ -326,7 +323,7 @@ public class ReversiAIGrade
     @Override
     public String toString() {
         return "ReversiAI(" + type + "," + len + "," + boardIndex + "," + useTacticBonus
-                + "," + usegoodPointMat + ")";
+                + "," + useGoodPointMat + ")";
     }
 
     @Override

@@ -19,9 +19,9 @@ public class ReversiFlow<GuiData>
         extends BoardGameFlow<BoardWithSoldConter, ReversiRules, GuiData> {
 
     public ReversiFlow(GameBasic<GuiData> game, Player[] players,
-                       ReversiRules rules, PrinterFactory<GuiData> printerO,
-                       String options) {
-        super(game, players, rules, printerO, options);
+                       ReversiRules rules, PrinterFactory<GuiData> printerFactory,
+                       String typeStr) {
+        super(game, players, rules, printerFactory, typeStr);
     }
 
     public static void remark(ReversiRules rules, BoardWithSoldConter board, int player,
@@ -46,18 +46,18 @@ public class ReversiFlow<GuiData>
     public BasicGameFlow<BoardWithSoldConter, GuiData>.BasicGameState getState(BoardWithSoldConter board, int turn,
                                    MarksBoard markBoard,
                                    GuiData guiData,
-                                   EndGame endGame, boolean canUndo) {
+                                   EndGame endGame, boolean isNewGame) {
         return new ReversiFlowState(board, turn, markBoard, guiData, endGame,
-                canUndo);
+                isNewGame);
     }
 
     public class ReversiFlowState extends BoardGameState {
         public ReversiFlowState(BoardWithSoldConter board, int turn,
                                 MarksBoard markBoard,
                                 GuiData guiData,
-                                EndGame endGame, boolean canUndo) {
+                                EndGame endGame, boolean isNewGame) {
             super(board, turn, markBoard, guiData, endGame,
-                    canUndo);
+                    isNewGame);
         }
 
 
@@ -81,7 +81,7 @@ public class ReversiFlow<GuiData>
                 ends = new Vector<>();
                 linesName = new Vector<>();
             }
-            LinkedList<Move1On2> toTake = ((ReversiRules) rules).allThatChangeAtherMove(board, player, new Move1On2(x, y),
+            LinkedList<Move1On2> toTake = rules.allThatChangeAtherMove(board, player, new Move1On2(x, y),
                     ends);
             if (haveLineAnimation) {
                 for (Move1On2 end : ends) {
@@ -126,7 +126,7 @@ public class ReversiFlow<GuiData>
         }
 
         @Override
-        public void beginGame(boolean sameGame) {
+        public void beginGame(boolean isNewGame) {
             if (isPlayer()) {
                 remark(turn);
             }
@@ -137,7 +137,7 @@ public class ReversiFlow<GuiData>
             Move1On2 move1On2 = (Move1On2) move;
             markBoard.setMark(move1On2, 1);
             markBoard.setMarks(
-                    ((ReversiRules) rules).allThatChangeAtherMove(board, player, move1On2, null)
+                    rules.allThatChangeAtherMove(board, player, move1On2, null)
                     , 2);
 
         }

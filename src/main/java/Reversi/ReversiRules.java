@@ -107,13 +107,13 @@ public class ReversiRules extends BoardGameRules<BoardWithSoldConter>
 		
 	}
 
-	// returns 1 when the player has no legal move, 0 otherwise
+	// returns canotPlay when the player has no legal move, canPlay otherwise
 	@Override
 	public int canPlay(BoardWithSoldConter board,int player)
 	{
 		
-		if(!this.canPlay(board,player,null)) { return 1; }
-		return 0;
+		if(!this.canPlay(board,player,null)) { return canotPlay; }
+		return canPlay;
 		
 	}
 	
@@ -181,15 +181,15 @@ public class ReversiRules extends BoardGameRules<BoardWithSoldConter>
 	
 	
 	@Override
-	public boolean isEnd(BoardWithSoldConter board,int mapType)
+	public boolean isEnd(BoardWithSoldConter board,int turn)
 	{
 		
-		return  ((canPlay(board,0) == 1) & (canPlay(board,1) == 1));
+		return  ((canPlay(board,0) == canotPlay) & (canPlay(board,1) == canotPlay));
 		
 	}
 
 	@Override
-	public int winner(BoardWithSoldConter board,int mapType)
+	public int winner(BoardWithSoldConter board,int turn)
 	{
 		
 		if(board.countSold(1) > board.countSold(0)) { return 1; }

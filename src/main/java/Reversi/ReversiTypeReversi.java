@@ -2,6 +2,7 @@ package Reversi;
 
 import GameEngine.BoardTypes.BoardTypeSquare;
 import GameEngine.Boards.BoardWithSoldConter;
+import GameEngine.Features.FeatureBoardType;
 import GameEngine.BoardsInRange.InRangeSquare;
 import GameEngine.GeneralTools.TypeInfo;
 
@@ -126,7 +127,7 @@ public class ReversiTypeReversi implements ReversiType
 		return getTypeInfoArr(boardSize).length;
 	}
 	
-	public int getBoardType() { return 0; }
+	public int getBoardType() { return FeatureBoardType.typeSquare; }
 	public int getDefultBoardSize() { return 1; }
 	
 	@Override

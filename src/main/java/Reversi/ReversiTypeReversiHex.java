@@ -2,6 +2,7 @@ package Reversi;
 
 import GameEngine.BoardTypes.BoardTypeHexagon1;
 import GameEngine.Boards.BoardWithSoldConter;
+import GameEngine.Features.FeatureBoardType;
 import GameEngine.BoardsInRange.InRangeHexagon3Round;
 import GameEngine.BoardsInRange.InRangeHexagon4Round;
 import GameEngine.GeneralTools.TypeInfo;
@@ -63,7 +64,7 @@ public class ReversiTypeReversiHex implements ReversiType
 		}
 
 		
-		BoardWithSoldConter ret = new BoardWithSoldConter(new BoardTypeHexagon1(boardSize,1,m),2);
+		BoardWithSoldConter ret = new BoardWithSoldConter(new BoardTypeHexagon1(boardSize,BoardTypeHexagon1.typeHexagon,m),2);
 		
 		setStart(ret,boardSize,info[index].getSoldType());	
 		
@@ -128,7 +129,7 @@ public class ReversiTypeReversiHex implements ReversiType
 		return getTypeInfoArr(boardSize).length;
 	}
 	
-	public int getBoardType() { return 1; }
+	public int getBoardType() { return FeatureBoardType.typeHexagon; }
 	public int getDefultBoardSize() { return 1; }
 	
 	@Override

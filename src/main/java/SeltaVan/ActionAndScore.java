@@ -21,7 +21,7 @@ class ActionAndScore<B extends Board> implements Comparable<ActionAndScore<B>> {
 	}
 
 	@Override
-	public int compareTo(ActionAndScore<B> arg0) {
-		return score < arg0.score ? 1 : (score == arg0.score ? 0 : -1);
+	public int compareTo(ActionAndScore<B> other) {
+		return score < other.score ? 1 : (score == other.score ? 0 : -1);
 	}
 }

@@ -19,27 +19,27 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
 	private int oldFactor;
 	private int newFactor;
 	protected int countOptionToCheck;
-	protected int countStup;
+	protected int countSteps;
 	private BoardGameRules<B> rules;
 
-	public MaxMinWithBoardGrade(BoardGrade<B> grade_, int countOptionToCheck_, int countStup_, int oldFactor_, int newFactor_) {
+	public MaxMinWithBoardGrade(BoardGrade<B> grade_, int countOptionToCheck_, int countSteps_, int oldFactor_, int newFactor_) {
 		grade = grade_;
 		oldFactor = oldFactor_;
 		newFactor = newFactor_;
 		countOptionToCheck = countOptionToCheck_;
-		countStup = countStup_;
-		for (int i = 0 ; i < countStup ; ++i) lastBonusFactor *= oldFactor; 
+		countSteps = countSteps_;
+		for (int i = 0 ; i < countSteps ; ++i) lastBonusFactor *= oldFactor; 
 		rules = grade.getRules();
 	}
 
-	public MaxMinWithBoardGrade(BoardGrade<B> grade_, int countStup_, int oldFactor_, int newFactor_) {
-		this(grade_, 0, countStup_,oldFactor_,newFactor_);
+	public MaxMinWithBoardGrade(BoardGrade<B> grade_, int countSteps_, int oldFactor_, int newFactor_) {
+		this(grade_, 0, countSteps_,oldFactor_,newFactor_);
 	}
-	public MaxMinWithBoardGrade(BoardGrade<B> grade_, int countOptionToCheck_, int countStup_) {
-		this(grade_, countOptionToCheck_, countStup_, 1, 0);
+	public MaxMinWithBoardGrade(BoardGrade<B> grade_, int countOptionToCheck_, int countSteps_) {
+		this(grade_, countOptionToCheck_, countSteps_, 1, 0);
 	}
-	public MaxMinWithBoardGrade(BoardGrade<B> grade_, int countStup_) {
-		this(grade_, 0, countStup_, 1, 0);
+	public MaxMinWithBoardGrade(BoardGrade<B> grade_, int countSteps_) {
+		this(grade_, 0, countSteps_, 1, 0);
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
 		if (grade.getRules().isEnd(board, turn)) {
 			return new MoveCanNotMove();
 		}
-		Collection<Action<B>> actions = allActions(board, turn, countStup);
+		Collection<Action<B>> actions = allActions(board, turn, countSteps);
 		if (actions.isEmpty()) {
 			return new MoveCanNotMove();
 		}
@@ -60,7 +60,7 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
 		Collection<Action<B>> bestActions = new LinkedList<Action<B>>();
 		for (Action<B> action : actions) {
 			action.commit(board);
-			int score = rankOfBoardAfterMove(board, turn, countStup - 1)
+			int score = rankOfBoardAfterMove(board, turn, countSteps - 1)
 					+ lastBonusFactor * grade.lastBonus(board, turn, action);
 			action.uncommit(board);
 			if (isFirst) {
@@ -91,11 +91,11 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
 		return null; // no move to do
 	}
 
-	private Collection<Action<B>> allActions(B board_, int turn, int countStup_) {
+	private Collection<Action<B>> allActions(B board_, int turn, int countSteps_) {
 		Collection<Action<B>> actions = grade.turnActions(board_, turn, false);
 		if (actions.size() == 0)
 			actions = grade.turnActions(board_, turn, true); // allow expend less
-		if (countStup_ == 1 || countOptionToCheck == 0 || actions.size() <= countOptionToCheck) {
+		if (countSteps_ == 1 || countOptionToCheck == 0 || actions.size() <= countOptionToCheck) {
 			return actions;
 		} else {
 			PriorityQueue<ActionAndScore<B>> actionsQueue = new PriorityQueue<ActionAndScore<B>>();
@@ -113,7 +113,7 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
 		}
 	}
 
-	private int rankOfBoardAfterMove(B board, int thisTurn, int baseCountStup) {
+	private int rankOfBoardAfterMove(B board, int thisTurn, int baseCountSteps) {
 		if (rules.isEnd(board, thisTurn)) {
 			int winner = rules.winner(board, thisTurn);
 			if (winner == thisTurn)
@@ -123,14 +123,14 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
 			else
 				return -winScore;
 		}
-		if (baseCountStup == 0) {
+		if (baseCountSteps == 0) {
 			return grade.boardGrade(board, thisTurn);
 		}
 
 		int nextTurn = grade.getRules().nextTurn(thisTurn);
-		Collection<Action<B>> actions = allActions(board, nextTurn, baseCountStup);
+		Collection<Action<B>> actions = allActions(board, nextTurn, baseCountSteps);
 		if (actions.size() == 0) {
-			return -rankOfBoardAfterMove(board, nextTurn, baseCountStup - 1);
+			return -rankOfBoardAfterMove(board, nextTurn, baseCountSteps - 1);
 		}
 
 		// Make score
@@ -139,7 +139,7 @@ public class MaxMinWithBoardGrade<B extends Board> implements BoardGameAI<B> {
 		for (Action<B> action : actions) {
 			action.commit(board);
 			int score = (newFactor == 0 ? 0 : newFactor * grade.boardGrade(board, thisTurn))
-					- oldFactor * rankOfBoardAfterMove(board, nextTurn, baseCountStup - 1);
+					- oldFactor * rankOfBoardAfterMove(board, nextTurn, baseCountSteps - 1);
 			action.uncommit(board);
 			if (isFirst) {
 				isFirst = false;

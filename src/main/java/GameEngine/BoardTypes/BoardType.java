@@ -2,7 +2,6 @@ package GameEngine.BoardTypes;
 
 import GameEngine.Moves.Move1On2;
 
-import java.lang.reflect.Array;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -371,7 +370,7 @@ public abstract class BoardType {
      */
     protected Move1On2[][][] getSecondDirectionsMat(Move1On2[][][] firstNeighbors) {
         //We are getting the second neighbors matrix
-        Move1On2[][][] secondDirectionsMat = (Move1On2[][][]) Array.newInstance(Move1On2[].class, firstNeighbors.length, firstNeighbors[0].length);
+        Move1On2[][][] secondDirectionsMat = new Move1On2[firstNeighbors.length][firstNeighbors[0].length][];
         for (int x = 0; x < firstNeighbors.length; x++)
             for (int y = 0; y < firstNeighbors[x].length; y++)
                 if (firstNeighbors[x][y] != null)

@@ -20,11 +20,11 @@ public class BoardType3D<BT extends BoardType> extends BoardType {
     private boolean inX;
     private int lenX, lenY;
 
-    public BoardType3D(BT innerBoard, int len3thDimension, boolean inZ) {
+    public BoardType3D(BT innerBoard, int len3thDimension, boolean inX) {
         this.innerBoardType = innerBoard;
         this.len3thDimension = len3thDimension;
-        this.inX = inZ;
-        if (inZ) {
+        this.inX = inX;
+        if (inX) {
             lenX = innerBoard.getLenX() * len3thDimension;
             lenY = innerBoard.getLenY();
         } else {

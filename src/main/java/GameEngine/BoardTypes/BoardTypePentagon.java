@@ -2,7 +2,6 @@ package GameEngine.BoardTypes;
 
 import GameEngine.Moves.Move1On2;
 
-import java.lang.reflect.Array;
 import java.util.Iterator;
 
 public class BoardTypePentagon extends BoardType {
@@ -106,8 +105,7 @@ public class BoardTypePentagon extends BoardType {
     }
 
     private void initInRange() {
-        int[] sizes = {lenX, lenY};
-        inRange = (boolean[][]) Array.newInstance(boolean.class, sizes);
+        inRange = new boolean[lenX][lenY];
 
         for (int x = 0; x < lenX; x++) {
             for (int y = 0; y < lenY; y++) {
@@ -150,8 +148,7 @@ public class BoardTypePentagon extends BoardType {
     }
 
     private void initFirstNeighborsMat() {
-        int[] sizes = {4, 4};
-        this.firstNeighborsMat = (Move1On2[][][]) Array.newInstance(Move1On2[].class, sizes);
+        this.firstNeighborsMat = new Move1On2[4][4][];
         for (int x = 0; x < 4; x++) {
             for (int y = 0; y < 4; y++) {
                 if (directionTypeMat[x][y] == directionTypeUp) {

@@ -2,8 +2,6 @@ package GameEngine.BoardTypes;
 
 import GameEngine.Moves.Move1On2;
 
-import java.lang.reflect.Array;
-
 public class BoardTypeSquare extends BoardTypeSimple {
 
     private static Move1On2[] directionsAllNeighbors = {
@@ -46,8 +44,7 @@ public class BoardTypeSquare extends BoardTypeSimple {
 
         this.lenX = lenX;
         this.lenY = lenY;
-        int[] sizes = {lenX, lenY};
-        inRange = (boolean[][]) Array.newInstance(boolean.class, sizes);
+        inRange = new boolean[lenX][lenY];
 
         for (int x = 0; x < lenX; x++) {
             for (int y = 0; y < lenY; y++) {

@@ -13,7 +13,7 @@ public class BoardTypeTriangle extends BoardType {
 	public static final int typeHexagon = 2;
 	public static final int typeTriangle1 = 3;
 	public static final int typeTriangle2 = 4;
-	public static final int typeUnsympatheticHexagon = 5;
+	public static final int typeUnsymmetricHexagon = 5;
 	public static final int neighborsTypeSimple = 0;
 
 	private static int simpleSecondNeighborsX[] = new int[] { 0, 0, 1, 1, -1, -1 };
@@ -80,7 +80,7 @@ public class BoardTypeTriangle extends BoardType {
 			return x <= y & x + y < lenY;
 		if (type == typeTriangle1)
 			return (lenX - x - 1) <= y & (lenX - x - 1 + y < lenY);
-		if (type == typeUnsympatheticHexagon) {
+		if (type == typeUnsymmetricHexagon) {
 			if (x < (len1 - len2) / 2)
 				return (len1 - len2) / 2 - x <= y
 						&& lenY - 1 + x - (len1 - len2) / 2 >= y;
@@ -105,9 +105,9 @@ public class BoardTypeTriangle extends BoardType {
 		else if ((type == typeTriangle1 || type == typeTriangle2) && (len1 <= 0 || len1 % 2 != 1))
 			throw new WrongBoardSizeException("BoardTypeTriangle",
 					"in type typeTriangle1 && typeTriangle2: len1 > 0 && len1 % 2 == 1, len1=" + len1);
-		else if (type == typeUnsympatheticHexagon && (len1 % 2 != 1 || len2 % 2 != 1 || len3 % 2 != 1 || len1 < len2
+		else if (type == typeUnsymmetricHexagon && (len1 % 2 != 1 || len2 % 2 != 1 || len3 % 2 != 1 || len1 < len2
 				|| len1 < len3 || len2 <= 0 || len3 <= 0))
-			throw new WrongBoardSizeException("BoardTypeTriangle", "in type typeUnsympatheticHexagon: "
+			throw new WrongBoardSizeException("BoardTypeTriangle", "in type typeUnsymmetricHexagon: "
 					+ "len1 % 2 == 1 && len2 % 2 == 1 && len3 % 2 == 1 && len1 >= len2 && len1 >= len3 && len2 > 0 && len3 > 0, "
 					+ "len1=" + len1 + " len2=" + len2 + " len3=" + len3);
 
@@ -207,7 +207,7 @@ public class BoardTypeTriangle extends BoardType {
 			return (len1 + 1) / 2;
 		if (type == typeHexagon)
 			return len1 - 1;
-		if (type == typeUnsympatheticHexagon)
+		if (type == typeUnsymmetricHexagon)
 			return (2 * len1 + 4 - len2 - len3) / 2;
 		return -1;
 	}
@@ -218,7 +218,7 @@ public class BoardTypeTriangle extends BoardType {
 			return len2;
 		if (type == typeHexagon)
 			return len1 * 2 - 3 - len1 + len2;
-		if (type == typeUnsympatheticHexagon)
+		if (type == typeUnsymmetricHexagon)
 			return len1;
 		return -1;
 	}
@@ -232,7 +232,7 @@ public class BoardTypeTriangle extends BoardType {
 			return len1 % 4 == 1;
 		if (type == typeTriangle1)
 			return len1 % 4 == 3;
-		if (type == typeUnsympatheticHexagon)
+		if (type == typeUnsymmetricHexagon)
 			return (len1 - len2) / 2 % 2 == 1;
 		return true;
 	}

@@ -4,7 +4,6 @@ import GameEngine.BoardTypes.BoardType;
 import GameEngine.BoardTypes.DirectionType;
 import GameEngine.Moves.Move1On2;
 
-import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Vector;
@@ -35,10 +34,7 @@ public abstract class BoardBasic {
     protected BoardBasic(BoardType type_, boolean createSolds){
         type = type_;
         if (createSolds){
-            int[] dims = new int[2];
-            dims[0] = type.getLenX();
-            dims[1] = type.getLenY();
-            solds = (SoldBasic[][]) Array.newInstance(SoldBasic.class, dims);
+            solds = new SoldBasic[type.getLenX()][type.getLenY()];
             for (int x = 0; x< type.getLenX(); x++)
                 for (int y = 0; y< type.getLenY();y++){
                     if (!type.inRange(x,y))
@@ -305,10 +301,7 @@ public abstract class BoardBasic {
     }
 
     public void rounder(BoardType.Rounder rounder, boolean reflect){
-        int[] dims = new int[2];
-        dims[0] = getLenX();
-        dims[1] = getLenY();
-        boolean[][] flags = (boolean[][])Array.newInstance(boolean.class,dims);
+        boolean[][] flags = new boolean[getLenX()][getLenY()];
         for (int x = 0; x < getLenX(); x++) {
             for (int y = 0; y < getLenY(); y++) {
                 if (!inRange(x, y) | flags[x][y])
@@ -328,10 +321,7 @@ public abstract class BoardBasic {
     }
 
     private Move1On2[][] getRounderMat(BoardType.Rounder rounder, boolean reflect){
-        int[] dims = new int[2];
-        dims[0] = getLenX();
-        dims[1] = getLenY();
-        Move1On2[][] mat = (Move1On2[][])Array.newInstance(Move1On2.class,dims);
+        Move1On2[][] mat = new Move1On2[getLenX()][getLenY()];
         for (int x = 0; x < getLenX(); x++) {
             for (int y = 0; y < getLenY(); y++) {
                 if (!inRange(x, y))

@@ -101,17 +101,17 @@ public class BoardMulti extends BoardBasic{
     }
 
     public int[] getPlayers(int x, int y){
-        return ((int[])((SoldMulti)solds[x][y]).players.clone());
+        return ((SoldMulti)solds[x][y]).players.clone();
     }
     public int[] getPlayers(Move1On2 move){
         return getPlayers(move.getX(), move.getY());
     }
 
     public int[] getTypes(int x, int y){
-        return ((int[])((SoldMulti)solds[x][y]).types.clone());
+        return ((SoldMulti)solds[x][y]).types.clone();
     }
     public int[] getTypes(Move1On2 move){
-        return ((int[])((SoldMulti)solds[move.getX()][move.getY()]).types.clone());
+        return ((SoldMulti)solds[move.getX()][move.getY()]).types.clone();
     }
     public int getCountPlayer(int player){
         int res = 0;

@@ -16,11 +16,11 @@ public class BoardWithBound extends Board {
     }
 
 
-    public int getBoard(int i0, int i1, int i2, int i3){
-        return bounds[boardType.getBoundIndex(i0, i1, i2, i3)];
+    public int getBound(int x, int y, int dir, int first){
+        return bounds[boardType.getBoundIndex(x, y, dir, first)];
     }
-    public void setBoard(int i0, int i1, int i2, int i3, int v){
-        bounds[boardType.getBoundIndex(i0, i1, i2, i3)] = v;
+    public void setBound(int x, int y, int dir, int first, int v){
+        bounds[boardType.getBoundIndex(x, y, dir, first)] = v;
     }
 
     @Override

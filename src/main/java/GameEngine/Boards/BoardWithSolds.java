@@ -3,12 +3,11 @@ package GameEngine.Boards;
 import GameEngine.BoardTypes.BoardType;
 import GameEngine.Moves.Move1On2;
 
-import java.lang.reflect.Array;
 import java.util.Iterator;
 
 public class BoardWithSolds extends Board{//на доске могут быть не более одной шашки на ячейке
 
-    private Sold3[][] sold3;
+    private SoldPlace[][] soldPlaces;
     private int countPlayers;// индекс 0 для шашек первого игрока
     private int countSold;//количество шашек каждого игрока
 
@@ -19,13 +18,13 @@ public class BoardWithSolds extends Board{//на доске могут быть 
         for (int i = 0; i<getLenX(); i++)
             for (int j = 0; j < getLenY(); j++)
                 if (type.inRange(i, j)){
-                    solds[i][j] = new Sold2(-1, 0, null);
+                    solds[i][j] = new SoldWithPlace(-1, 0, null);
                 }
                 else
                     solds[i][j] = null;
 
         this.countSold = countSold;
-        sold3 = new Sold3[countPlayers][countSold];
+        soldPlaces = new SoldPlace[countPlayers][countSold];
     }//countPlayers - максимально возможное количество игроков (не менее 2)
 
     public BoardWithSolds(BoardWithSolds boardWithSolds, int countPlayers, int countSold) {
@@ -33,7 +32,7 @@ public class BoardWithSolds extends Board{//на доске могут быть 
         this.countPlayers = countPlayers;
         this.countSold = countSold;
         solds = new Sold[getLenX()][getLenY()];
-        sold3 = new Sold3[countPlayers][countSold];
+        soldPlaces = new SoldPlace[countPlayers][countSold];
         copySolds(boardWithSolds);
     }//countPlayers - максимально возможное количество игроков (не менее 2)
 
@@ -43,16 +42,16 @@ public class BoardWithSolds extends Board{//на доске могут быть 
     }
 
     private void copySolds(BoardBasic boardBasic){
-        sold3 = new Sold3[countPlayers][countSold];
+        soldPlaces = new SoldPlace[countPlayers][countSold];
         for (int i = 0; i<type.getLenX(); i++)
             for (int j = 0; j<type.getLenY(); j++)
                 if (boardBasic.solds[i][j] != null){
-                    int player = ((Sold2)boardBasic.solds[i][j]).player;
+                    int player = ((SoldWithPlace)boardBasic.solds[i][j]).player;
                     if (player == -1)
-                        solds[i][j] = new Sold2(-1, 0, null);
+                        solds[i][j] = new SoldWithPlace(-1, 0, null);
                     else {
-                        solds[i][j] = new Sold2(-1, 0, null);
-                        addSold(i, j, player, ((Sold2) boardBasic.solds[i][j]).type);
+                        solds[i][j] = new SoldWithPlace(-1, 0, null);
+                        addSold(i, j, player, ((SoldWithPlace) boardBasic.solds[i][j]).type);
                     }
                 }
                 else
@@ -61,7 +60,7 @@ public class BoardWithSolds extends Board{//на доске могут быть 
 
     private int findEmptyIndex(int player){
         for (int i = 0; i<countSold; i++)
-            if (sold3[player][i] == null)
+            if (soldPlaces[player][i] == null)
                 return i;
         return -1;
     }
@@ -69,20 +68,20 @@ public class BoardWithSolds extends Board{//на доске могут быть 
     private void addSold(int i, int j, int player, int type){
         int myIndex = findEmptyIndex(player);
         if (myIndex != -1){
-            ((Sold2)solds[i][j]).player = player;
-            ((Sold2)solds[i][j]).type = type;
-            sold3[player][myIndex] = new Sold3(i, j, myIndex);
-            ((Sold2)solds[i][j]).sold3 = sold3[player][myIndex];
+            ((SoldWithPlace)solds[i][j]).player = player;
+            ((SoldWithPlace)solds[i][j]).type = type;
+            soldPlaces[player][myIndex] = new SoldPlace(i, j, myIndex);
+            ((SoldWithPlace)solds[i][j]).place = soldPlaces[player][myIndex];
         }
     }
 
     private void deleteSoldIfNeeded(int i, int j){
-        if (((Sold2)solds[i][j]).player != -1){
-            int player = ((Sold2)solds[i][j]).player;
-            ((Sold2)solds[i][j]).player = -1;//удаляем шашку (на картинке)
-            ((Sold2)solds[i][j]).type = 0;
-            sold3[player][((Sold2)solds[i][j]).sold3.myIndex] = null;//удаляем шашку (в массиве шашек на доске)
-            ((Sold2)solds[i][j]).sold3 = null;
+        if (((SoldWithPlace)solds[i][j]).player != -1){
+            int player = ((SoldWithPlace)solds[i][j]).player;
+            ((SoldWithPlace)solds[i][j]).player = -1;//удаляем шашку (на картинке)
+            ((SoldWithPlace)solds[i][j]).type = 0;
+            soldPlaces[player][((SoldWithPlace)solds[i][j]).place.myIndex] = null;//удаляем шашку (в массиве шашек на доске)
+            ((SoldWithPlace)solds[i][j]).place = null;
         }
     }
 
@@ -91,11 +90,11 @@ public class BoardWithSolds extends Board{//на доске могут быть 
         if ((solds[fromI][fromJ] != null) & (solds[toI][toJ] != null)){//для шашек данное событие можно считать корректным
             deleteSoldIfNeeded(toI, toJ);
             solds[toI][toJ] = solds[fromI][fromJ];
-            if (((Sold2)solds[toI][toJ]).sold3 != null) {//вообще false быть не должно
-                ((Sold2) solds[toI][toJ]).sold3.x = toI;
-                ((Sold2) solds[toI][toJ]).sold3.y = toJ;
+            if (((SoldWithPlace)solds[toI][toJ]).place != null) {//вообще false быть не должно
+                ((SoldWithPlace) solds[toI][toJ]).place.x = toI;
+                ((SoldWithPlace) solds[toI][toJ]).place.y = toJ;
             }
-            solds[fromI][fromJ] = new Sold2(-1, 0, null);//character is empty
+            solds[fromI][fromJ] = new SoldWithPlace(-1, 0, null);//character is empty
         }
     }
 
@@ -110,16 +109,16 @@ public class BoardWithSolds extends Board{//на доске могут быть 
         if (solds[i][j] != null)
             if (player == -1)
                 removeSold(i, j);
-            else if (((Sold2)solds[i][j]).player == -1)
+            else if (((SoldWithPlace)solds[i][j]).player == -1)
                 addSold(i, j, player, 0);
             else {
                 int myIndex = findEmptyIndex(player);
 
                 if (myIndex != -1) {
-                    sold3[player][myIndex] = ((Sold2) solds[i][j]).sold3;
-                    sold3[((Sold2) solds[i][j]).player][((Sold2) solds[i][j]).sold3.myIndex] = null;
-                    ((Sold2) solds[i][j]).player = player;
-                    ((Sold2) solds[i][j]).sold3.myIndex = myIndex;
+                    soldPlaces[player][myIndex] = ((SoldWithPlace) solds[i][j]).place;
+                    soldPlaces[((SoldWithPlace) solds[i][j]).player][((SoldWithPlace) solds[i][j]).place.myIndex] = null;
+                    ((SoldWithPlace) solds[i][j]).player = player;
+                    ((SoldWithPlace) solds[i][j]).place.myIndex = myIndex;
                 }
                 else {
                     deleteSoldIfNeeded(i, j);
@@ -137,10 +136,10 @@ public class BoardWithSolds extends Board{//на доске могут быть 
 
     private class SoldIterator implements Iterator<Move1On2>{
         private int index = 0, last = -1;//last: the index that next() returned last
-        private Sold3[] arr;
+        private SoldPlace[] arr;
 
         public SoldIterator(int player){
-            arr = sold3[player];
+            arr = soldPlaces[player];
             while ((index < countSold) && (arr[index]==null))
                 index++;
         }
@@ -166,10 +165,10 @@ public class BoardWithSolds extends Board{//на доске могут быть 
         }
     }
 
-    protected class Sold3{
+    protected class SoldPlace{
         public int x, y;
         public int myIndex;
-        public Sold3(int x, int y, int myIndex){
+        public SoldPlace(int x, int y, int myIndex){
             this.x = x; this.y = y;
             this.myIndex = myIndex;
         }
@@ -178,16 +177,16 @@ public class BoardWithSolds extends Board{//на доске могут быть 
         }
         @Override
         public String toString(){
-            return "BoardWithSolds.Sold3("+x+","+y+","+myIndex+")";
+            return "BoardWithSolds.SoldPlace("+x+","+y+","+myIndex+")";
         }
     }
 
-    protected class Sold2 extends Sold{
-        public Sold3 sold3;
+    protected class SoldWithPlace extends Sold{
+        public SoldPlace place;
 
-        public Sold2(int player, int type, Sold3 sold){
+        public SoldWithPlace(int player, int type, SoldPlace place){
             super(player, type);
-            this.sold3 = sold;
+            this.place = place;
         }
     }
 
@@ -197,7 +196,7 @@ public class BoardWithSolds extends Board{//на доске могут быть 
 
     @Override
     public void changeByString(String str){
-        sold3 = new Sold3[countPlayers][countSold];
+        soldPlaces = new SoldPlace[countPlayers][countSold];
         String tempstr = str.split("\\)")[0].substring(1);//первая скобка
         String[] tempArr = tempstr.split(",");
 
@@ -208,7 +207,7 @@ public class BoardWithSolds extends Board{//на доске могут быть 
                     int player = Integer.parseInt(tempArr[pos]);
                     int type = Integer.parseInt(tempArr[pos + 1]);
                     pos +=2;
-                    solds[i][j] = new Sold2(-1, 0, null);//its old piece's slot is gone with the old array
+                    solds[i][j] = new SoldWithPlace(-1, 0, null);//its old piece's slot is gone with the old array
                     if (player == -1)
                         removeSold(i, j);
                     else setSold(i, j, player, type);
@@ -221,13 +220,13 @@ public class BoardWithSolds extends Board{//на доске могут быть 
         String str = super.toString()+"\n";
 
         String temp;
-        for (int i=0; i<sold3.length; i++) {
+        for (int i=0; i<soldPlaces.length; i++) {
             temp = str + "(";
-            for (int j = 0; j < sold3[i].length; j++) {
+            for (int j = 0; j < soldPlaces[i].length; j++) {
                 if (j != 0) temp += ",";
-                if (sold3[i][j] != null)
-                    temp += "(" + sold3[i][j].x + "," + sold3[i][j].y + ","
-                            + sold3[i][j].myIndex + ")";
+                if (soldPlaces[i][j] != null)
+                    temp += "(" + soldPlaces[i][j].x + "," + soldPlaces[i][j].y + ","
+                            + soldPlaces[i][j].myIndex + ")";
                 else temp += "null";
             }
             str = temp + ")\n";

@@ -8,20 +8,20 @@ public class ScoreAndVectors {
 
     long score;
     private HashMap<String, Vector<Integer>> vectors;
-    private HashMap<String, Vector<Double>> vectors2;
+    private HashMap<String, Vector<Double>> vectorsDouble;
     private HashMap<String, Long> otherScores;
 
     public ScoreAndVectors(){
         score = 0;
         vectors = new HashMap<>();
-        vectors2 = new HashMap<>();
+        vectorsDouble = new HashMap<>();
         otherScores = new HashMap<>();
     }
 
     public ScoreAndVectors(ScoreAndVectors sav){
         score = sav.score;
         vectors = new HashMap<>();
-        vectors2 = new HashMap<>();
+        vectorsDouble = new HashMap<>();
         otherScores = new HashMap<>();
 
         for (Map.Entry<String, Vector<Integer>> entry : sav.vectors.entrySet()){
@@ -30,11 +30,11 @@ public class ScoreAndVectors {
                 vec.add(entry.getValue().get(i));
             vectors.put(entry.getKey(), vec);
         }
-        for (Map.Entry<String, Vector<Double>> entry : sav.vectors2.entrySet()){
+        for (Map.Entry<String, Vector<Double>> entry : sav.vectorsDouble.entrySet()){
             Vector<Double> vec = new Vector<>();
             for (int i=0; i<entry.getValue().size(); i++)
                 vec.add(entry.getValue().get(i));
-            vectors2.put(entry.getKey(), vec);
+            vectorsDouble.put(entry.getKey(), vec);
         }
         for (Map.Entry<String, Long> entry : sav.otherScores.entrySet())
             otherScores.put(entry.getKey(), entry.getValue());
@@ -76,11 +76,11 @@ public class ScoreAndVectors {
     }
 
     public void addVectorDouble(String str, Vector<Double> vector){
-        vectors2.put(str, vector);
+        vectorsDouble.put(str, vector);
     }
 
     public Vector<Double> getVectorDouble(String str){
-        return vectors2.get(str);
+        return vectorsDouble.get(str);
     }
 
     public void changeByString(String str){
@@ -101,7 +101,7 @@ public class ScoreAndVectors {
                             vec.add(Integer.parseInt(array_str[k]));
                     }
                 }
-                else if (hash.startsWith("D.")) {//vectors2
+                else if (hash.startsWith("D.")) {//vectorsDouble
                     hash = hash.substring(2);
                     Vector<Double> vec = new Vector<>();
                     addVectorDouble(hash, vec);
@@ -110,7 +110,7 @@ public class ScoreAndVectors {
                         for (int k = 0; k < array_str.length; k++)
                             vec.add(Double.parseDouble(array_str[k]));
                     }
-                }//vectors2
+                }//vectorsDouble
             }
 
             if (arr[i].indexOf('=') >= 0) {
@@ -142,15 +142,15 @@ public class ScoreAndVectors {
             }
         }
 
-        if ((vectors2 == null) & (scoreAndVectors.vectors2 != null))
-            vectors2 = new HashMap<>();
-        for (Map.Entry<String, Vector<Double>> entry : scoreAndVectors.vectors2.entrySet()){
-            Vector<Double> vector = vectors2.get(entry.getKey());
+        if ((vectorsDouble == null) & (scoreAndVectors.vectorsDouble != null))
+            vectorsDouble = new HashMap<>();
+        for (Map.Entry<String, Vector<Double>> entry : scoreAndVectors.vectorsDouble.entrySet()){
+            Vector<Double> vector = vectorsDouble.get(entry.getKey());
             if (vector == null){
                 vector = new Vector<>();
                 for (int i = 0; i < entry.getValue().size(); i++)
                     vector.add(entry.getValue().get(i));
-                vectors2.put(entry.getKey(), vector);
+                vectorsDouble.put(entry.getKey(), vector);
             }
             else {
                 vector.clear();
@@ -174,7 +174,7 @@ public class ScoreAndVectors {
             }
             str += ")";
         }
-        for (Map.Entry<String, Vector<Double>> entry:vectors2.entrySet()){//vectors2
+        for (Map.Entry<String, Vector<Double>> entry:vectorsDouble.entrySet()){//vectorsDouble
             str += "(D."+entry.getKey()+":";
             for (int i = 0; i<entry.getValue().size(); i++) {
                 if (i > 0) str += ",";

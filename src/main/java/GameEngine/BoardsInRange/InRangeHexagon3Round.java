@@ -62,16 +62,14 @@ public class InRangeHexagon3Round
     }
     private static void removeRing(boolean range[][], int r, int x, int y)                      //Remove range of the tiles a distance of 1 from a 3 point
     {
-        Move1On2 neibors[] = (new BoardTypeHexagon1(r,1)).getFirstNeighbors(x, y);
+        Move1On2 neibors[] = (new BoardTypeHexagon1(r,BoardTypeHexagon1.typeHexagon)).getFirstNeighbors(x, y);
 
         for(int i = 0; i < neibors.length; i++){
-            for(int ri = 1; ri < 2; ri+=2){
-                final int cx = neibors[i].getX();
-                final int cy = neibors[i].getY();
+            final int cx = neibors[i].getX();
+            final int cy = neibors[i].getY();
 
-                if((cx >= 0) & (cy >= 0) & (cx < range.length) & (cy < range[0].length))
-                    range[cx][cy] = false;
-            }
+            if((cx >= 0) & (cy >= 0) & (cx < range.length) & (cy < range[0].length))
+                range[cx][cy] = false;
         }
     }
 

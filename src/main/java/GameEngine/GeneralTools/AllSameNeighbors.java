@@ -36,8 +36,7 @@ public class AllSameNeighbors extends BFS<Board> {
             if(board.getPlayer(x,y)!=color & !(includeZero&board.getPlayer(x,y)==0)){return false;}
         }
         if(checkType){
-            boolean okZero=includeZero;
-            if(((board.getType(x,y)!=0)|(!okZero))&(board.getType(x,y)!=type)){return false;}
+            if(((board.getType(x,y)!=0)|(!includeZero))&(board.getType(x,y)!=type)){return false;}
         }
         return true;
     }

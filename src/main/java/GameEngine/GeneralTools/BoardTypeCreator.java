@@ -155,16 +155,16 @@ public class BoardTypeCreator {
             return new BoardTypeSquare(sizeX,sizeY,isTypeSquareAllNeighbors(type),InRangeSquare.makeMat(sizeX,sizeY,matStr,getTypeSymmetry(type)));
         }
         if(type==typeHexagonHex3Round){
-            return new BoardTypeHexagon1(sizeX,1, InRangeHexagon3Round.makeMat(sizeX,matStr));
+            return new BoardTypeHexagon1(sizeX,BoardTypeHexagon1.typeHexagon, InRangeHexagon3Round.makeMat(sizeX,matStr));
         }
         if(type==typeHexagonHex4Round){
-            return new BoardTypeHexagon1(sizeX,1, InRangeHexagon4Round.makeMat(sizeX,matStr));
+            return new BoardTypeHexagon1(sizeX,BoardTypeHexagon1.typeHexagon, InRangeHexagon4Round.makeMat(sizeX,matStr));
         }
         if(type==typeHexagonTri1){
-            return new BoardTypeHexagon1(sizeX,2, InRangeHexagonTri.makeMat(sizeX,2,matStr));
+            return new BoardTypeHexagon1(sizeX,BoardTypeHexagon1.typeTriangle1, InRangeHexagonTri.makeMat(sizeX,2,matStr));
         }
         if(type==typeHexagonTri2){
-            return new BoardTypeHexagon1(sizeX,3, InRangeHexagonTri.makeMat(sizeX,3,matStr));
+            return new BoardTypeHexagon1(sizeX,BoardTypeHexagon1.typeTriangle2, InRangeHexagonTri.makeMat(sizeX,3,matStr));
         }
         if(type==typeHexagonRecStartOutRange){
             return new BoardTypeHexagon2(sizeX,sizeY,false);
@@ -173,23 +173,23 @@ public class BoardTypeCreator {
             return new BoardTypeHexagon2(sizeX,sizeY,true);
         }
         if(type==typeHexagonRhom){
-            return new BoardTypeHexagon1(sizeX,0);
+            return new BoardTypeHexagon1(sizeX,BoardTypeHexagon1.typeRhombus);
         }
         if(type==typeTriangleHex){
-            return new BoardTypeTriangle(sizeX,sizeY,2,0);
+            return new BoardTypeTriangle(sizeX,sizeY,BoardTypeTriangle.typeHexagon,BoardTypeTriangle.neighborsTypeSimple);
         }
         if(isTypeSTriangleRec(type)){
-            return new BoardTypeTriangle(sizeX,sizeY,0,0,InRangeSquare.makeMat(sizeX,sizeY,matStr,getTypeSymmetry(type)));
+            return new BoardTypeTriangle(sizeX,sizeY,BoardTypeTriangle.typeRectangle1,BoardTypeTriangle.neighborsTypeSimple,InRangeSquare.makeMat(sizeX,sizeY,matStr,getTypeSymmetry(type)));
         }
         if(type==typeTriangleTri){
-            return new BoardTypeTriangle(sizeX,3,0);
+            return new BoardTypeTriangle(sizeX,BoardTypeTriangle.typeTriangle1,BoardTypeTriangle.neighborsTypeSimple);
         }
         if(type==typeTriangleUnsymHex){
-            return new BoardTypeTriangle(sizeX,sizeY,sizeX2,5,0);
+            return new BoardTypeTriangle(sizeX,sizeY,sizeX2,BoardTypeTriangle.typeUnsymmetricHexagon,BoardTypeTriangle.neighborsTypeSimple);
         }
 
         if(isTypePentagonNormalNoAllNeighbors(type)|isTypePentagonNormalAllNeighbors(type)){
-            return new BoardTypePentagon(sizeX,sizeY,0,isTypePentagonNormalAllNeighbors(type),InRangePentagon.makeMat(sizeX,sizeY,matStr,getTypeSymmetry(type)));
+            return new BoardTypePentagon(sizeX,sizeY,BoardTypePentagon.typeNormal,isTypePentagonNormalAllNeighbors(type),InRangePentagon.makeMat(sizeX,sizeY,matStr,getTypeSymmetry(type)));
         }
         if(type==typeSquare3DInX|type==typeSquare3DInY){
             return new BoardType3D<>(new BoardTypeSquare(sizeX,sizeY,false),sizeX2,type==typeSquare3DInX);

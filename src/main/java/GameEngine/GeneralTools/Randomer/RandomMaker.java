@@ -11,7 +11,7 @@ public class RandomMaker {
 		allNumbers=numbers[countRandData.length-1];
 	}
 	
-	public int makrRandom() {
+	public int makeRandom() {
 		int r=(int)(Math.random()*allNumbers);
 		for(int i=0;i<numbers.length;i++)if(r<numbers[i])return i;
 		return -1;

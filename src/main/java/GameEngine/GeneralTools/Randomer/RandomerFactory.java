@@ -9,8 +9,7 @@ public abstract class RandomerFactory<B extends BoardBasic> {
 		int[]indexes=ArrAndVec.getIndexArr(max);
 		int[]answer=new int[count];
 		for(int i=0;i<count;i++){
-			double ran=Math.random();
-			int r=(int)(ran*(max-i));
+			int r=(int)(Math.random()*(max-i));
 			answer[i]=indexes[r];
 			indexes[r]=indexes[max-i-1];
 		}

@@ -47,7 +47,7 @@ public class RandomerLevelsLinearFactory<B extends BoardBasic> extends RandomerF
 				}
 				randomMaker=new RandomMaker(base);
 			}
-			return randomMaker.makrRandom();
+			return randomMaker.makeRandom();
 		}
 		
 	}

@@ -19,7 +19,7 @@ public class RandomerSimpleFactory<B extends BoardBasic> extends RandomerFactory
 
 		@Override
 		public int random(B board) {
-			return randomMaker.makrRandom();
+			return randomMaker.makeRandom();
 		}
 		
 	}

@@ -21,7 +21,7 @@ public class RandomerValuesMultiFactory<B extends BoardBasic> extends RandomerMu
 
 		@Override
 		public int[] random(B board) {
-			return values[randomMaker.makrRandom()];
+			return values[randomMaker.makeRandom()];
 		}
 		
 	}
