@@ -71,7 +71,7 @@ public class ReversiGame<GuiData>
     }
 
     @Override
-    public int getCountFlow(int countPlayersIndex, int[] features) {
+    public int getCountFlow(int countPlayers, int[] features) {
         ReversiType type = getType(features);
         return type.getCountBoards(type.getAllBoardSizes()[features[sizeIndex()]]);
     }
@@ -120,7 +120,7 @@ public class ReversiGame<GuiData>
     }
 
     @Override
-    public int getDefultBoardIndex(int countPlayersIndex, int[] features) {
+    public int getDefultBoardIndex(int countPlayers, int[] features) {
         return 0;
     }
 

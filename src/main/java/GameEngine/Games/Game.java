@@ -225,9 +225,9 @@ public abstract class Game<GuiData> extends GameBasic<GuiData>{
      * @param values values of features
      * @return the defult board index for specified features
      * if chooseBoardDepenedtOnFeature returns false this function must return a unique number
-     * if chooseBoardDepenedCountPlayer returns false this function cant use countPlayersIndex
+     * if chooseBoardDepenedCountPlayer returns false this function cant use countPlayers
      */
-    public abstract int getDefultBoardIndex(int CountPlayerIndex, int[] values);
+    public abstract int getDefultBoardIndex(int countPlayers, int[] values);
 
     public int getDefultCountPlayersIndex(){return 0;}
     /**
@@ -260,10 +260,10 @@ public abstract class Game<GuiData> extends GameBasic<GuiData>{
 
     /**
      *
-     * @param CountPlayersIndex index of countPlayers
+     * @param countPlayers count of players
      * @param values array of values
      * @return how many games for specified values
      */
-    public abstract int getCountFlow(int CountPlayersIndex ,int[] values);
+    public abstract int getCountFlow(int countPlayers ,int[] values);
     public abstract boolean isHaveMultiBoards();
 }
