@@ -126,13 +126,13 @@ public abstract class GuiBasic<G extends GameBasic<AndroidGui>> extends GuiWithC
         return rv;
     }
 
-    protected void initFeatures(Feature[] features,int[] featurIs,int playerIndex) {
+    protected void initFeatures(Feature[] features,int[] valFeatures,int countPlayersIndex) {
         for (int i = 0; i < features.length; i++) {
-            int def = features[i].getDefult(i, playerIndex, featurIs);
+            int def = features[i].getDefult(i, countPlayersIndex, valFeatures);
             String s = mainActivity.getString(shortName+features[i].getName().replace(" ",""), null);
-            if (s ==null) featurIs[i]=def;
-            featurIs[i]=features[i].getOptionIndex(s,i,playerIndex,featurIs);
-            if (featurIs[i]==-1) featurIs[i]=def;
+            if (s ==null) valFeatures[i]=def;
+            valFeatures[i]=features[i].getOptionIndex(s,i,countPlayersIndex,valFeatures);
+            if (valFeatures[i]==-1) valFeatures[i]=def;
         }
     }
 

@@ -17,6 +17,7 @@ import com.Belrador.Components.GuiButton;
 import com.Belrador.Components.GuiComponent;
 import com.Belrador.Components.GuiText;
 import com.Belrador.Components.GuiWithComponents;
+import com.Printer.AndroidPrinterFactoryWithBitmaps;
 import com.Printer.ImageAndColors.ImagesAndColorsGeneral;
 
 import java.util.Vector;
@@ -57,23 +58,23 @@ public class GuiChooseBoard extends GuiWithComponents {
 	private static final int chooseButtonRoundIn4On4 = 10;
 	private static final int chooseButtonIneerSpaceIn4On4 = 7;
 	private int chooseButtonH(){
-		if (type==2) return chooseButtonHIn2On2;
-		if (type==1) return chooseButtonHIn3On3;
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal2On2) return chooseButtonHIn2On2;
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal3On3) return chooseButtonHIn3On3;
 		return chooseButtonHIn4On4;
 	}
 	private int chooseButtonW(){
-		if (type==2) return chooseButtonWIn2On2;
-		if (type==1) return chooseButtonWIn3On3;
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal2On2) return chooseButtonWIn2On2;
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal3On3) return chooseButtonWIn3On3;
 		return chooseButtonWIn4On4;
 	}
 	private int chooseButtonRound(){
-		if (type==2) return chooseButtonRoundIn2On2;
-		if (type==1) return chooseButtonRoundIn3On3;
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal2On2) return chooseButtonRoundIn2On2;
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal3On3) return chooseButtonRoundIn3On3;
 		return chooseButtonRoundIn4On4;
 	}
 	private int chooseButtonIneerSpace(){
-		if (type==2) return chooseButtonIneerSpaceIn2On2;
-		if (type==1) return chooseButtonIneerSpaceIn3On3;
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal2On2) return chooseButtonIneerSpaceIn2On2;
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal3On3) return chooseButtonIneerSpaceIn3On3;
 		return chooseButtonIneerSpaceIn4On4;
 	}
 	private class ChooseBoard implements Command{
@@ -129,10 +130,10 @@ public class GuiChooseBoard extends GuiWithComponents {
 		this.chooseBoard=chooseBoard;
 		this.game=game;
 		this.factory = factory;
-		if (type==2) {
+		if (type==AndroidPrinterFactoryWithBitmaps.typeNormal2On2) {
 			countInX = 2;
 			countInY = 2;
-		}else if (type==1){
+		}else if (type==AndroidPrinterFactoryWithBitmaps.typeNormal3On3){
 			countInX = 3;
 			countInY = 3;
 		}else {
@@ -154,7 +155,7 @@ public class GuiChooseBoard extends GuiWithComponents {
 	protected Vector<GuiComponent> getComponents() {
 		int start = (1000-(chooseButtonW()*countInX+(countInX-1)*spaceX))/2;
 		int shiftX = (1000-randomButtonW)/2;
-		RectF randomButtonRect = new RectF(220*getWidth()/1000, 100*getHeight()/1000, (randomButtonW+shiftX)*getWidth()/1000, (headlineStartY+headlineH+headlineSpaceY+randomButtonH)*getHeight()/1000);
+		RectF randomButtonRect = new RectF(shiftX*getWidth()/1000, (headlineStartY+headlineH+headlineSpaceY)*getHeight()/1000, (randomButtonW+shiftX)*getWidth()/1000, (headlineStartY+headlineH+headlineSpaceY+randomButtonH)*getHeight()/1000);
 		int partCount = countInX*countInY;
 		Vector<GuiComponent> answer = new Vector<>();
 		answer.add(new GuiButton(randomButtonRect, "Random", new ChooseBoard(-1), false, true, randomButtonRound*getHeight()/1000, whatMark==-1, imagesAndColorsGeneral));

@@ -117,15 +117,15 @@ public class GuiFeaturesCreator
         return countPlayer;
     }
 
-    private Vector <Pair <String,Command>> getOptions(int der, int [] biv, int countPlayersIndex)
+    private Vector <Pair <String,Command>> getOptions(int index, int [] values, int countPlayersIndex)
     {
         Vector <Pair <String,Command>> ret=new Vector <Pair<String,Command>>();
-        for (int i = 0; i < features[der].getCountOptions(der, countPlayersIndex, biv); i++)
+        for (int i = 0; i < features[index].getCountOptions(index, countPlayersIndex, values); i++)
         {
-            int deepClone[] = biv.clone();
-            deepClone[der] = i;
-            String str = features[der].getStr(der, countPlayersIndex, deepClone);
-            ret.add(new Pair <String,Command>(str,new SetFeature(der,i)));
+            int deepClone[] = values.clone();
+            deepClone[index] = i;
+            String str = features[index].getStr(index, countPlayersIndex, deepClone);
+            ret.add(new Pair <String,Command>(str,new SetFeature(index,i)));
         }
         return ret;
     }
@@ -137,19 +137,19 @@ public class GuiFeaturesCreator
         Bitmap bitmap = bitmapMap.get(str);
         if (bitmap == null)
         {
-            bitmap = factory.getBoardBitmap(game, 200*androidGui.getWidth()/1000-7*androidGui.getHeight()/500, 136*androidGui.getHeight()/1000, str);
+            bitmap = factory.getBoardBitmap(game, chooseButtonW*androidGui.getWidth()/1000-chooseButtonIneerSpace*androidGui.getHeight()/500, (chooseButtonH-2*chooseButtonIneerSpace)*androidGui.getHeight()/1000, str);
             bitmapMap.put(str, bitmap);
         }
         return bitmap;
     }
 
-    private Vector <Pair <Bitmap,Command>> getBoardOptions(int [] biv, int countPlayersIndex, Game<AndroidGui> game, PrinterFactoryForGameNormal factory)
+    private Vector <Pair <Bitmap,Command>> getBoardOptions(int [] values, int countPlayersIndex, Game<AndroidGui> game, PrinterFactoryForGameNormal factory)
     {
         Vector <Pair <Bitmap,Command>> ret=new Vector <Pair<Bitmap,Command>>();
-        int deii = game.getCountFlow(1, biv);
-        for (int i = 0; i < deii; i++)
+        int countBoards = game.getCountFlow(1, values);
+        for (int i = 0; i < countBoards; i++)
         {
-            Bitmap bitmap = getBoardIconBitmap(game.typeToStr(1,biv,i), game, factory);
+            Bitmap bitmap = getBoardIconBitmap(game.typeToStr(1,values,i), game, factory);
             ret.add(new Pair <Bitmap,Command>(bitmap,new SetBoardIndex(i)));
         }
         return ret;
@@ -182,12 +182,12 @@ public class GuiFeaturesCreator
         }
         private boolean isFeatureXDependentOnY(int x,int y)
         {
-            boolean xdo = false;
+            boolean dependent = false;
             int [] rellevantFeaturesToX = features[x].whatFeatureIndexDependent(x);
             for (int i = 0; i < rellevantFeaturesToX.length; i++)
                 if (rellevantFeaturesToX[i]==y)
-                    xdo=true;
-            return xdo;
+                    dependent=true;
+            return dependent;
         }
         public void function()
         {
@@ -221,18 +221,18 @@ public class GuiFeaturesCreator
         }
         private void fixDependentFeatures(int [] newFeatures)
         {
-            for (int derDer = 0; derDer < features.length; derDer++)
-                if (isFeatureXDependentOnY(derDer,featureIndex))
+            for (int dependentIndex = 0; dependentIndex < features.length; dependentIndex++)
+                if (isFeatureXDependentOnY(dependentIndex,featureIndex))
                 {
-                    String oldHash = getHashKey(derDer,newFeatures,countPlayersIndex);
-                    String newHash = getHashKey(derDer,valFeatures,countPlayersIndex);
+                    String oldHash = getHashKey(dependentIndex,newFeatures,countPlayersIndex);
+                    String newHash = getHashKey(dependentIndex,valFeatures,countPlayersIndex);
                     dependMap.get(oldHash).setIsVisible(false);
                     GuiButtonsGroup guiButtonsGroup = dependMap.get(newHash);
                     guiButtonsGroup.setIsVisible(true);
-                    int val = features[derDer].getDefult(derDer, countPlayersIndex, valFeatures);
+                    int val = features[dependentIndex].getDefult(dependentIndex, countPlayersIndex, valFeatures);
                     guiButtonsGroup.setPress(val);
-                    valFeatures[derDer]=val;
-                    updatePrefs(derDer);
+                    valFeatures[dependentIndex]=val;
+                    updatePrefs(dependentIndex);
                 }
         }
 
@@ -286,24 +286,24 @@ public class GuiFeaturesCreator
             ret = features[index].whatFeatureIndexDependent(index);
         return ret;
     }
-    private int addAllChooseBoard(int height,Vector<GuiComponent> all,int extraComp,int [] ChooseBoardDepends,int i,int [] ressts, Game<AndroidGui> game, PrinterFactoryForGameNormal factory)
+    private int addAllChooseBoard(int height,Vector<GuiComponent> all,int extraComp,int [] ChooseBoardDepends,int i,int [] values, Game<AndroidGui> game, PrinterFactoryForGameNormal factory)
     {
         int max = height;
         int index = ChooseBoardDepends[i];
         Feature feature = features[index];
-        for (int j = 0; j < feature.getCountOptions(index, countPlayersIndex, ressts); j++)
+        for (int j = 0; j < feature.getCountOptions(index, countPlayersIndex, values); j++)
         {
-            ressts[index]=j;
+            values[index]=j;
             if (i == ChooseBoardDepends.length-1)
             {
-                Pair<Integer,GuiButtonsGroup> pair = addChooseBoard(height,all,extraComp,ressts,countPlayersIndex,0,false, game,factory);
-                String hash = getBoardHashKey(ressts,ChooseBoardDepends,countPlayersIndex);
+                Pair<Integer,GuiButtonsGroup> pair = addChooseBoard(height,all,extraComp,values,countPlayersIndex,0,false, game,factory);
+                String hash = getBoardHashKey(values,ChooseBoardDepends,countPlayersIndex);
                 dependMap.put(hash,pair.second);
                 max=Math.max(max,pair.first);
             }
             else
             {
-                int cur = addAllChooseBoard(height,all,extraComp,ChooseBoardDepends,i+1,ressts, game, factory);
+                int cur = addAllChooseBoard(height,all,extraComp,ChooseBoardDepends,i+1,values, game, factory);
                 max=Math.max(max,cur);
             }
         }
@@ -324,8 +324,8 @@ public class GuiFeaturesCreator
             }
             else
             {
-                int [] ressts = valFeatures.clone();
-                max = addAllChooseBoard(height, all,extraComp, ChooseBoardDepends,0,ressts, game, factory);
+                int [] values = valFeatures.clone();
+                max = addAllChooseBoard(height, all,extraComp, ChooseBoardDepends,0,values, game, factory);
                 String hashBoard = getBoardHashKey(valFeatures,ChooseBoardDepends,countPlayersIndex);
                 GuiButtonsGroup gb = dependMap.get(hashBoard);
                 gb.setPress(boardIndex);
@@ -361,45 +361,45 @@ public class GuiFeaturesCreator
         return max;
     }
 
-    private String getHashKey(int index, int [] ressts, int countPlayersIndex)
+    private String getHashKey(int index, int [] values, int countPlayersIndex)
     {
         String hashKey = index+"";
         if (features[index].isDependentOnCountPlayer())
             hashKey+="_"+countPlayersIndex;
         int [] relevantFeature = features[index].whatFeatureIndexDependent(index);
         for (int k = 0; k < relevantFeature.length; k++)
-            hashKey+="_"+ressts[relevantFeature[k]];
+            hashKey+="_"+values[relevantFeature[k]];
         return hashKey;
     }
-    private String getBoardHashKey(int [] ressts, int countPlayersIndex)
+    private String getBoardHashKey(int [] values, int countPlayersIndex)
     {
         int [] ChooseBoardDepends = ((Game<AndroidGui>)game).chooseBoardDepenedts();
         String hashKey = "B_";
         for (int k = 0; k < ChooseBoardDepends.length; k++)
-            hashKey+="_"+ressts[ChooseBoardDepends[k]];
+            hashKey+="_"+values[ChooseBoardDepends[k]];
         return hashKey;
     }
-    private String getBoardHashKey(int [] ressts, int [] ChooseBoardDepends, int countPlayersIndex)
+    private String getBoardHashKey(int [] values, int [] ChooseBoardDepends, int countPlayersIndex)
     {
         String hashKey = "B_";
         for (int k = 0; k < ChooseBoardDepends.length; k++)
-            hashKey+="_"+ressts[ChooseBoardDepends[k]];
+            hashKey+="_"+values[ChooseBoardDepends[k]];
         return hashKey;
     }
 
-    private int addFeatureDependent(int height, Vector<GuiComponent> all, int index, int extraComp, int [] dependFeatures, int i, int [] ressts, int countPlayersIndex)
+    private int addFeatureDependent(int height, Vector<GuiComponent> all, int index, int extraComp, int [] dependFeatures, int i, int [] values, int countPlayersIndex)
     {
         int max = 0;
         if (i == dependFeatures.length)
         {
             Pair<Integer,GuiButtonsGroup> pair;
             if (features[index] instanceof FeatureSold)
-                pair = addOneFeatureSold(height,all,index,extraComp,ressts[index],false,ressts, countPlayersIndex);
+                pair = addOneFeatureSold(height,all,index,extraComp,values[index],false,values, countPlayersIndex);
             else if (features[index] instanceof FeatureBoardTypeInterface)
-                pair = addOneFeatureBoardType(height,all,index,extraComp,ressts[index],false,ressts, countPlayersIndex);
+                pair = addOneFeatureBoardType(height,all,index,extraComp,values[index],false,values, countPlayersIndex);
             else
-                pair = addOneFeature(height,all,extraComp,index,ressts,countPlayersIndex,false);
-            String hashKey = getHashKey(index, ressts, countPlayersIndex);
+                pair = addOneFeature(height,all,extraComp,index,values,countPlayersIndex,false);
+            String hashKey = getHashKey(index, values, countPlayersIndex);
             dependMap.put(hashKey,pair.second);
             max = pair.first;
         }
@@ -411,7 +411,7 @@ public class GuiFeaturesCreator
                 for (int j = 0; j < ((Game)game).getCountPlayers().length; j++)
                 {
                     otherCountPlayers = j;
-                    int cur = addFeatureDependent(height,all,index,extraComp,dependFeatures,i+1,ressts, otherCountPlayers);
+                    int cur = addFeatureDependent(height,all,index,extraComp,dependFeatures,i+1,values, otherCountPlayers);
                     max = Math.max(max, cur);
                 }
             }
@@ -419,10 +419,10 @@ public class GuiFeaturesCreator
             {
                 Feature feature = features[dependFeatures[i]];
                 int p = dependFeatures[i];
-                int ber = feature.getCountOptions(p, countPlayersIndex, ressts);
-                for (int j = 0; j < ber; j++)
+                int countOptions = feature.getCountOptions(p, countPlayersIndex, values);
+                for (int j = 0; j < countOptions; j++)
                 {
-                    int tmp[] = ressts.clone();
+                    int tmp[] = values.clone();
                     tmp[p] = j;
                     int cur = addFeatureDependent(height, all, index, extraComp, dependFeatures, i + 1, tmp, countPlayersIndex);
                     max = Math.max(max, cur);
@@ -445,13 +445,13 @@ public class GuiFeaturesCreator
         int max = height+((hOfFeatureKind * countLineOfButtons) + featuresButtonH + (countLineOfButtons * spaceY) + extraComp)*androidGui.getHeight()/1000;
         return new Pair<Integer,GuiButtonsGroup>(max,gbg);
     }
-    private Pair<Integer,GuiButtonsGroup> addChooseBoard(int height, Vector<GuiComponent> all, int extraComp, int [] ressts, int countPlayersIndex, int defult, boolean show, Game<AndroidGui> game, PrinterFactoryForGameNormal factory)
+    private Pair<Integer,GuiButtonsGroup> addChooseBoard(int height, Vector<GuiComponent> all, int extraComp, int [] values, int countPlayersIndex, int defult, boolean show, Game<AndroidGui> game, PrinterFactoryForGameNormal factory)
     {
-        return addChooseBoard(height, all, extraComp, getBoardOptions(ressts, countPlayersIndex, game, factory), defult, show);
+        return addChooseBoard(height, all, extraComp, getBoardOptions(values, countPlayersIndex, game, factory), defult, show);
     }
-    private Pair<Integer,GuiButtonsGroup> addOneFeature(int height, Vector<GuiComponent> all, int extraComp, int index, int [] ressts, int countPlayersIndex, boolean show)
+    private Pair<Integer,GuiButtonsGroup> addOneFeature(int height, Vector<GuiComponent> all, int extraComp, int index, int [] values, int countPlayersIndex, boolean show)
     {
-        return addOneFeatureStr(height, all, extraComp, getOptions(index, ressts, countPlayersIndex), ressts[index], show);
+        return addOneFeatureStr(height, all, extraComp, getOptions(index, values, countPlayersIndex), values[index], show);
     }
     private Pair<Integer,GuiButtonsGroup> addOneFeatureStr(int height, Vector<GuiComponent> all, int extraComp, Vector<Pair<String, Command>> options, int defult, boolean show)
     {
@@ -478,7 +478,7 @@ public class GuiFeaturesCreator
             else
                 rectF = buttonInLine(androidGui, i%options.size(), options.size(), fixSubFeatureW, height+featuresTextH*androidGui.getHeight()/1000,
                         height+(featuresTextH+hOfFeatureKind)*androidGui.getHeight()/1000, featuresButtonSpaceInX*androidGui.getWidth()/1000);
-            gb[i] = new GuiButton(rectF,options.get(i).first,options.get(i).second,false,true,spaceY*androidGui.getHeight()/1000,imagesAndColorsGeneral);
+            gb[i] = new GuiButton(rectF,options.get(i).first,options.get(i).second,false,true,featuresButtonRoundX*androidGui.getHeight()/1000,imagesAndColorsGeneral);
         }
         return addOneFeature(height, all,gb,countLineOfButtons,extraComp,defult,hOfFeatureKind,show);
     }
@@ -487,7 +487,7 @@ public class GuiFeaturesCreator
         int countLineOfButtons = 1;
 
         int maxBoardOnLine = 8;
-        if (chooseBoardType==3)
+        if (chooseBoardType==AndroidPrinterFactoryWithBitmaps.typeShow1Line)
             maxBoardOnLine = 4;
         int maxIndex = Math.min(maxBoardOnLine,options.size());
         GuiButton[] gb = new GuiButton[maxIndex];
@@ -507,11 +507,11 @@ public class GuiFeaturesCreator
             RectF rectF = buttonInLine(androidGui, x, max, chooseButtonW* androidGui.getWidth()/1000, top,
                     top+chooseButtonH* androidGui.getHeight()/1000,
                     featuresButtonSpaceInX* androidGui.getWidth()/1000);
-            gb[j] = new GuiButton(rectF,new Bitmap[]{options.get(j).first},options.get(j).second,false,true,spaceY* androidGui.getHeight()/1000,imagesAndColorsGeneral);
+            gb[j] = new GuiButton(rectF,new Bitmap[]{options.get(j).first},options.get(j).second,false,true,featuresButtonRoundX* androidGui.getHeight()/1000,imagesAndColorsGeneral);
         }
-        int cow = chooseBoardType==3?150:150+160;
+        int hOfFeatureKind = chooseBoardType==AndroidPrinterFactoryWithBitmaps.typeShow1Line?chooseButtonH:chooseButtonH+(chooseButtonH+spaceY);
 
-        return addOneFeature(height, all,gb,countLineOfButtons,extraComp,defult,cow,show);
+        return addOneFeature(height, all,gb,countLineOfButtons,extraComp,defult,hOfFeatureKind,show);
     }
 
     private Pair<Integer,GuiButtonsGroup> addOneFeatureBoardType(int height, Vector<GuiComponent> all, int i, int extraComp, int defult, boolean show, int [] deepCopy, int countPlayersIndex)
@@ -586,7 +586,7 @@ public class GuiFeaturesCreator
                 x = featuresBoardTypeButtonW;
             RectF rectF = buttonInLine(androidGui, j,options.size(), x* androidGui.getWidth()/1000, height+featuresTextH* androidGui.getHeight()/1000,
                     height+(featuresTextH+featuresBoardTypeButtonH)* androidGui.getHeight()/1000,featuresButtonSpaceInX* androidGui.getWidth()/1000);
-            gb[j] = new GuiButton(rectF,new Bitmap[]{options.get(j).first},options.get(j).second,false,true,spaceY* androidGui.getHeight()/1000,imagesAndColorsGeneral);
+            gb[j] = new GuiButton(rectF,new Bitmap[]{options.get(j).first},options.get(j).second,false,true,featuresButtonRoundX* androidGui.getHeight()/1000,imagesAndColorsGeneral);
         }
         return addOneFeature(height, all,gb,countLineOfButtons,extraComp,defult,hOfFeatureKind,show);
     }
@@ -631,7 +631,7 @@ public class GuiFeaturesCreator
             RectF rectF = buttonInLine(androidGui, i%countOptionInLine, countOptionInLine, fixSubFeatureW, height+(featuresTextH+(i/countOptionInLine)*
                             (featuresButtonH+spaceY))*androidGui.getHeight()/1000,
                     height+(featuresTextH+(i/countOptionInLine)*(featuresButtonH+spaceY)+hOfFeatureKind)*androidGui.getHeight()/1000, featuresButtonSpaceInX*androidGui.getWidth()/1000);
-            gb[i] = new GuiButton(rectF,options.get(i).first,options.get(i).second,false,true,spaceY*androidGui.getHeight()/1000,imagesAndColorsGeneral);
+            gb[i] = new GuiButton(rectF,options.get(i).first,options.get(i).second,false,true,featuresButtonRoundX*androidGui.getHeight()/1000,imagesAndColorsGeneral);
         }
         return addOneFeature(height, all,gb,countLineOfButtons,extraComp,defult,hOfFeatureKind,show);
     }
@@ -652,7 +652,7 @@ public class GuiFeaturesCreator
 
     private boolean isShowBoards()
     {
-        return chooseBoardType==3 | chooseBoardType==4;
+        return chooseBoardType==AndroidPrinterFactoryWithBitmaps.typeShow1Line | chooseBoardType==AndroidPrinterFactoryWithBitmaps.typeShow2Lines;
     }
     public int addFeaturesToGui(int height, Vector<GuiComponent> all, int extraComp)
     {

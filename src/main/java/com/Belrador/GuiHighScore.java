@@ -56,7 +56,7 @@ public class GuiHighScore extends GuiWithComponents {
     private int addTextAndBoardAndSolds(int x, int y, int row, int[] typeValues, int flowIndex, boolean isHeadLine) {
         int result = y;
         HighScoreDetails.Row currentRow = highScoreDetails.getRow(row);
-        if (currentRow.getFeatureIndex() == -1) {
+        if (currentRow.getFeatureIndex() == HighScoreDetails.boardIndex) {
             for (int i = 0; i < game.getCountFlow(1, typeValues); i++) {
                 String type = game.typeToStr(null, typeValues, i);
                 if (row == highScoreDetails.getCountRows() - 1) {
@@ -105,13 +105,13 @@ public class GuiHighScore extends GuiWithComponents {
     }
 
     private int addFeatureOption(int x, int y, int row, int[] typeValues, int flowIndex, HighScoreDetails.Row currentRow, String optionName, int dPNum, boolean isHeadLine) {
-        int resullt;
+        int result;
         Rect rect1 = new Rect(x, y, getWidth(), y + getHeight() * textH / 1000);
         if (!isHeadLine)
             components.add(new GuiText(rect1, currentRow.getName() + optionName, imagesAndColorsGeneral, Paint.Align.LEFT));
         if (highScoreDetails.getCountRows() > row + 1) {
-            int xTextAndBoard = highScoreDetails.getRow(row + 1).getFeatureIndex() != -1 ? x + getWidth() * tabX / 1000 : x;
-            resullt = addTextAndBoardAndSolds(xTextAndBoard, y + getHeight() * (textH + textSpaceY) / 1000, row + 1, typeValues, flowIndex, isHeadLine);
+            int xTextAndBoard = highScoreDetails.getRow(row + 1).getFeatureIndex() != HighScoreDetails.boardIndex ? x + getWidth() * tabX / 1000 : x;
+            result = addTextAndBoardAndSolds(xTextAndBoard, y + getHeight() * (textH + textSpaceY) / 1000, row + 1, typeValues, flowIndex, isHeadLine);
         } else {
             if (!isHeadLine) {
                 String typeValuesStr = highScoreDetails.getStrTypeForHighScore(typeValues, flowIndex);
@@ -141,9 +141,9 @@ public class GuiHighScore extends GuiWithComponents {
                     components.add(new GuiBitmap(soldBitmap2, getWidth() * secondSocre2ForTwoSold / 1000, y));
                 }
             }
-            resullt = y + getHeight() * (textH + textSpaceY) / 1000;
+            result = y + getHeight() * (textH + textSpaceY) / 1000;
         }
-        return resullt;
+        return result;
 
     }
 

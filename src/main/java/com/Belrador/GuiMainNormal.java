@@ -27,6 +27,7 @@ import com.Belrador.Components.GuiOptionsArrowsBitmap;
 import com.Belrador.Components.GuiOptionsArrowsText;
 import com.Belrador.Components.GuiOptionsArrowsesGroup;
 import com.Belrador.Components.GuiText;
+import com.Printer.AndroidPrinterFactoryWithBitmaps;
 import com.Printer.ImageAndColors.ImagesAndColorsGeneral;
 
 import java.util.HashMap;
@@ -270,11 +271,11 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
     private int addCountPlayersButtons(int upY, Vector<GuiComponent> toFill, int layoutId){
         int[] countPlayers = game.getCountPlayers();
         if (countPlayers==null || countPlayers.length<=1) return upY;
-        GuiButton[] sbs = new GuiButton[game.getCountPlayers().length];
-        for (int i = 0; i < sbs.length; i++) {
-            sbs[i] = new GuiButton(GuiFeaturesCreator.buttonInLine(this, i%2, 2, getWidth()*playersButtonW/1000, upY+getHeight()*50/1000*(i/2), getHeight()*50/1000*(i/2)+upY+getHeight()* playersButtonH /1000, getWidth()* playersButtonSpaceInX /1000), countPlayers[i]+" Players", new SetCountPlayer(i), false, true, playersButtonRoundX *getHeight()/1000, imagesAndColorsGeneral);
+        GuiButton[] countPlayersButtons = new GuiButton[game.getCountPlayers().length];
+        for (int i = 0; i < countPlayersButtons.length; i++) {
+            countPlayersButtons[i] = new GuiButton(GuiFeaturesCreator.buttonInLine(this, i%2, 2, getWidth()*playersButtonW/1000, upY+getHeight()*50/1000*(i/2), getHeight()*50/1000*(i/2)+upY+getHeight()* playersButtonH /1000, getWidth()* playersButtonSpaceInX /1000), countPlayers[i]+" Players", new SetCountPlayer(i), false, true, playersButtonRoundX *getHeight()/1000, imagesAndColorsGeneral);
         }
-        toFill.add(new GuiButtonsGroup(sbs, countPlayersIndex));
+        toFill.add(new GuiButtonsGroup(countPlayersButtons, countPlayersIndex));
         return upY+((game.getCountPlayers().length/2+game.getCountPlayers().length%2)*50+ extraSpaceY[layoutId])*getHeight()/1000;
     }
     private class SetCountPlayer implements Command {
@@ -306,14 +307,14 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
 
         //board selection
         int chooseBoardType = factory.getChooseBoardType();
-        if (game.isHaveMultiBoards() & chooseBoardType!=3 & chooseBoardType!=4) {
+        if (game.isHaveMultiBoards() & chooseBoardType!=AndroidPrinterFactoryWithBitmaps.typeShow1Line & chooseBoardType!=AndroidPrinterFactoryWithBitmaps.typeShow2Lines) {
             Pair<Integer, GuiButton> pair1 = addSmallBottun2(upY, "Choose Board", new ChooseBoard(), toFill, false, layoutId);
             chooseBoardButton = pair1.second;
             upY = pair1.first;
-            int[] countPlayers2 = game.getCountPlayers();
-            if (countPlayers2==null || countPlayers2.length==0) countPlayers2 = new int[]{1};
-            boolean fine = game.getCountFlow(countPlayers2[countPlayersIndex], valFeatures) == 1;
-            if (fine)
+            int[] countPlayers = game.getCountPlayers();
+            if (countPlayers==null || countPlayers.length==0) countPlayers = new int[]{1};
+            boolean oneBoard = game.getCountFlow(countPlayers[countPlayersIndex], valFeatures) == 1;
+            if (oneBoard)
                 chooseBoardButton.setIsDark(true);
         }
 
@@ -344,7 +345,7 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
             factory.setGuiFeatures(valGuiFeatures);
             BasicGameFlow flow = game.getFlow(getPlayers(), valFeatures, getIndexOfBoard(), factory);
             factory.fixFlowWithGuiFeatures(flow);
-            flow.startGame(this1, 0, new EndGame1());
+            flow.startGame(this1, 0, new MenuEndGame());
         }
     }
     private class StartHighScore implements Command{
@@ -400,7 +401,7 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
 
     //last buttons
 
-    private class EndGame1 implements EndGame{
+    private class MenuEndGame implements EndGame{
 
         @Override
         public void pauseAndEndGame(String nextSaveStr, String typeStr) {
@@ -409,12 +410,12 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
         }
 
         @Override
-        public void endGame(BoardBasic baord, String typeStr) {
+        public void endGame(BoardBasic boardBasic, String typeStr) {
             if (highScoreDetails!=null) {
                 String typeStrForHighScore = highScoreDetails.strTypeToStrTypeForHighScore(typeStr);
-                if (baord instanceof BoardWithScoreAndVectorsInterface) {
+                if (boardBasic instanceof BoardWithScoreAndVectorsInterface) {
                     long score = mainActivity.getLong(shortName + "_Score_" + typeStrForHighScore, 0l);
-                    BoardWithScoreAndVectorsInterface board = (BoardWithScoreAndVectorsInterface) baord;
+                    BoardWithScoreAndVectorsInterface board = (BoardWithScoreAndVectorsInterface) boardBasic;
                     long highScore = board.getScore();
                     if (score < highScore)
                         mainActivity.putLong(shortName + "_Score_" + typeStrForHighScore, highScore);
@@ -451,7 +452,7 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
                 factory.fixFlowWithGuiFeatures(flow);
                 String str = mainActivity.getString(shortName+ "gameData", null);
                 if (str!=null & flow!=null) {
-                    flow.continueGame(str, this1, new EndGame1());
+                    flow.continueGame(str, this1, new MenuEndGame());
                 }
             }
         }
@@ -462,8 +463,7 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
             int chooseBoardType = factory.getChooseBoardType();
             factory.setGuiFeatures(valGuiFeatures);
             int count = game.getCountFlow(getPlayers().length, valFeatures);
-            //layout: 0 for type 0 with more than 9 boards, else 1 above 4 boards, else 2
-            int type = count>9&chooseBoardType==0 ? 0:count>4?1:2;
+            int type = count>9&chooseBoardType==AndroidPrinterFactoryWithBitmaps.typeNormal4On4 ? AndroidPrinterFactoryWithBitmaps.typeNormal4On4:count>4?AndroidPrinterFactoryWithBitmaps.typeNormal3On3:AndroidPrinterFactoryWithBitmaps.typeNormal2On2;
             AndroidGui gui2 = new GuiChooseBoard(mainActivity, game, type, getPlayers(), valFeatures, boardIndex, imagesAndColorsGeneral, this, factory, this1);
             mainActivity.changeAndroidGui(gui2);
         }

@@ -98,13 +98,13 @@ public class GuiSettings extends GuiWithComponents
             return 0;
         }
 
-        private int addChooseBackgroundButton(int startY, Vector<GuiComponent> components, GuiFeaturesCreator guiFeaturesCreator, int index)
+        private int addChooseBackgroundButton(int startY, Vector<GuiComponent> components, GuiFeaturesCreator guiFeaturesCreator, int extraComp)
         {
             Vector<Pair<String, Command>> strsAndCommands = new Vector<Pair<String, Command>>();
             strsAndCommands.add(new Pair<String, Command>("Random", new SetImagesAndColorRandom()));
             for(int i=0;i<imagesAndColorsGenerals.size();i++)
                 strsAndCommands.add(new Pair<String, Command>(imagesAndColorsGenerals.get(i).first, new SetImagesAndColor(imagesAndColorsGenerals.get(i).second, imagesAndColorsGenerals.get(i).first)));
-            return guiFeaturesCreator.addOneFeature(startY, components, index, "Buttons Color", strsAndCommands, getBackgroundIndex());
+            return guiFeaturesCreator.addOneFeature(startY, components, extraComp, "Buttons Color", strsAndCommands, getBackgroundIndex());
         }
 	
 	private Vector<GuiComponent> getComponents(int index)
@@ -260,7 +260,7 @@ public class GuiSettings extends GuiWithComponents
 		}
 	}
 	
-	private class ClearHighScadeAction implements Command
+	private class ClearHighScoreAction implements Command
 	{
 		@Override
 		public void function()
@@ -281,7 +281,7 @@ public class GuiSettings extends GuiWithComponents
 		@Override
 		public void function()
 		{
-			GuiQuestion q = new GuiQuestion(mainActivity, new String[]{"Are you sure you want to clear the High Score?"}, imagesAndColorsGeneral, self, new ClearHighScadeAction(), null);
+			GuiQuestion q = new GuiQuestion(mainActivity, new String[]{"Are you sure you want to clear the High Score?"}, imagesAndColorsGeneral, self, new ClearHighScoreAction(), null);
 			mainActivity.changeAndroidGui(q);
 		}
 	}

@@ -99,7 +99,7 @@ public class HighScoreDetails
         
         public void addRowGameIndex()
 	{
-		addRowFeature("", -1);
+		addRowFeature("", boardIndex);
 	}
 
     public int getCountRows()

@@ -10,11 +10,11 @@ import com.Printer.ImageAndColors.ImagesAndColorsGeneral;
 
 public interface PrinterFactoryForGameNormal extends PrinterFactoryWithConfig
 {
-	public Bitmap getSoldBitmap(GameBasic<AndroidGui> game, int width, int height, int row, int col, String strType);
-        public Bitmap getSoldBitmap(GameBasic<AndroidGui> game, int width, int height, int row, int col, String strType, int[] info);
+	public Bitmap getSoldBitmap(GameBasic<AndroidGui> game, int sold, int val, int width, int height, String strType);
+        public Bitmap getSoldBitmap(GameBasic<AndroidGui> game, int sold, int val, int width, int height, String strType, int[] info);
         public Bitmap getBoardBitmap(Game<AndroidGui> game, int width, int height, String strType);
 	public String getHelpName();
-	public int getDefultPlayerColor(int playerCount);
+	public int getDefultPlayerColor(int playerIndex);
         public int getChooseBoardType();
         public ImagesAndColorsGeneral getImagesAndColorsGeneral();
         public void changeImagesAndColorsGeneral(ImagesAndColorsGeneral imagesAndColorsGeneral);

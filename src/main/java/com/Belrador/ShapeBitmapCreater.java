@@ -1,5 +1,7 @@
 package com.Belrador;
 
+import GameEngine.Features.FeatureBoardType;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -22,7 +24,7 @@ public class ShapeBitmapCreater
 	{
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		if(shape==0)// square
+		if(shape==FeatureBoardType.typeSquare)
 		{
 			int i = Math.min(w, h);
 			int startX = (w-i)/2;
@@ -30,13 +32,13 @@ public class ShapeBitmapCreater
 			Rect rect = new Rect(startX, startY, startX+i, startY+i);
 			canvas.drawRect(rect, paint);
 		}
-		if(shape==1)// hexagon
+		if(shape==FeatureBoardType.typeHexagon)
 			drawHexagon(canvas, w, h);
-		if(shape==2)// triangle
+		if(shape==FeatureBoardType.typeTriangle)
 			drawTriangle(canvas, w, h);
-		if(shape==3)// pentagon
+		if(shape==FeatureBoardType.typePentagon)
 			drawPentagon(canvas, w, h);
-		if(shape==7)// octagon
+		if(shape==FeatureBoardType.typeOctagon)
 			drawOctagon(canvas, w, h);
 		return bitmap;
 	}
@@ -91,7 +93,7 @@ public class ShapeBitmapCreater
 	private void drawPentagon(Canvas canvas, int w, int h)
 	{
 		double a = 0.5;
-		double b = ((double)Math.sqrt(1.5)+a)/2;
+		double b = (Math.sqrt(1.5)+a)/2;
 		double widthMul = 2*b;
 		double heightMul = Math.sqrt(1.5);
 		double widthAndHeightMulDiff = heightMul-b;

@@ -32,18 +32,18 @@ public class ReversiGraphicPartGetter extends GraphicPartGetterBoardGame
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public MainPanelPrinterFactory getMainPanelFactorys(String boardName, int[] boardData, boolean forHelp, boolean mainSolds) {
+	public MainPanelPrinterFactory getMainPanelFactorys(String boardName, int[] current, boolean isEnd, boolean forIcon) {
 		
-		MainPanelFactoryDefult ans=getMainPanelFactoryDefult(boardName, boardData, forHelp, mainSolds);
-		if(!forHelp)ans.setMarkWithNumbers(true);
+		MainPanelFactoryDefult ans=getMainPanelFactoryDefult(boardName, current, isEnd, forIcon);
+		if(!isEnd)ans.setMarkWithNumbers(true);
 		ans.setLineMovieParameters(0.5,0.5, 0.5, 0.0, 0.7,0.0,false);
 		return ans;
 	}
 	@SuppressWarnings("rawtypes")
 	@Override
-	public SoldPrinter getSoldsPrinter(String name,int[] boardSize,
-			ImagesAndColorsTotal theImage, boolean forHelp, boolean gameIsVisable) {
-		return getSoldPrinterFactory(boardSize[1],boardSize[2], boardSize[3], -1, theImage);
+	public SoldPrinter getSoldsPrinter(String name,int[] current,
+			ImagesAndColorsTotal imagesAndColorsTotal, boolean isEnd, boolean forIcon) {
+		return getSoldPrinterFactory(current[1],current[2], current[3], -1, imagesAndColorsTotal);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ReversiGraphicPartGetter extends GraphicPartGetterBoardGame
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected AllSounds getAllSounds(String name, int[] boardSize) {
+	protected AllSounds getAllSounds(String name, int[] current) {
 		AllSounds ans=new AllSounds();
 		ans.addSound("takeEnemySolds1", R.raw.t1, 350, false);
 		ans.addSound("takeEnemySolds2", R.raw.t2, 350, false);
@@ -62,24 +62,23 @@ public class ReversiGraphicPartGetter extends GraphicPartGetterBoardGame
 	}
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected SquareMarkGetter getSquareMarkGetter(String name, int[] boardSize,
-			ImagesAndColorsGeneral simpleImage, boolean forGui, boolean forHelp) {
-		// the help mode of this getter, not the parameter
+	protected SquareMarkGetter getSquareMarkGetter(String name, int[] current,
+			ImagesAndColorsGeneral simpleImage, boolean isEnd, boolean forIcon) {
 		if(this.forHelp)
 		{
-			return new SquareMarkGetterDefault(0,2,needDarkMark(boardSize[1]));
+			return new SquareMarkGetterDefault(0,2,needDarkMark(current[1]));
 		}
-		if(forGui)
-			return new SquareMarkGetterDefault(new int[]{2,  0 }  ,needDarkMark(boardSize[1]));
-		return new SquareMarkGetterDefault(0,needDarkMark(boardSize[1]));
+		if(isEnd)
+			return new SquareMarkGetterDefault(new int[]{2,  0 }  ,needDarkMark(current[1]));
+		return new SquareMarkGetterDefault(0,needDarkMark(current[1]));
 	}
 	@SuppressWarnings("rawtypes")
 	@Override
 	protected ImagesAndColorsBoard getImagesAndColorsBoard(
-			SquareMarkGetter squareMarkGetter, String name, int[] boardSize,
-			ImagesAndColorsGeneral simpleImage, boolean forGui, boolean forHelp) {
+			SquareMarkGetter squareMarkGetter, String name, int[] current,
+			ImagesAndColorsGeneral simpleImage, boolean isEnd, boolean forIcon) {
 		return getNormalBoardImageAndColor(
-				simpleImage, name, boardSize[0], R.drawable.wood1,R.drawable.wood2,R.drawable.wood3, squareMarkGetter,forHelp);
+				simpleImage, name, current[0], R.drawable.wood1,R.drawable.wood2,R.drawable.wood3, squareMarkGetter,forIcon);
 	}
 
 	@SuppressWarnings("rawtypes")

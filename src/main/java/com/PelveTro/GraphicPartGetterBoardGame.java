@@ -41,10 +41,10 @@ public abstract class GraphicPartGetterBoardGame  extends GraphicPartGetter
     }
 
     @Override
-    public PanelPrinterFactory[] getPanelFactorysBefore(String str,int [] windowSize,boolean replayed)
+    public PanelPrinterFactory[] getPanelFactorysBefore(String str,int [] current,boolean isEnd)
     {
         if (forHelp) return new PanelPrinterFactory[0];
-        if (replayed)
+        if (isEnd)
         {
             if (haveCounter)
                 return new PanelPrinterFactory[]{new PanelPrinterTurnFactory(game2.strToGameDetails(str).getPlayers(),false,0.075),new PanelPrinterCounterFactory(game2.strToGameDetails(str).getPlayers().length,4,false),new PanelPrinterReplayFactory()};
@@ -58,50 +58,50 @@ public abstract class GraphicPartGetterBoardGame  extends GraphicPartGetter
     }
 
     @Override
-    public PanelPrinterFactory[] getPanelFactorysAfter(String str,int [] windowSize,boolean replayed)
+    public PanelPrinterFactory[] getPanelFactorysAfter(String str,int [] current,boolean isEnd)
     {
-        if (forHelp|replayed|!haveCounter) return new PanelPrinterFactory[0];
+        if (forHelp|isEnd|!haveCounter) return new PanelPrinterFactory[0];
         return new PanelPrinterFactory[]{new PanelPrinterCounterFactory(game2.strToGameDetails(str).getPlayers().length,4,haveAnimation())};
     }
 
-    protected ImagesAndColorsBoard getNormalBoardImageAndColor(ImagesAndColorsGeneral generalContent, String str, int kindOfDifficulty,int backTrackIndex,int boardID,int itemID,SquareMarkGetter mark,boolean showMyBoard)
+    protected ImagesAndColorsBoard getNormalBoardImageAndColor(ImagesAndColorsGeneral generalContent, String str, int kindOfBoard,int frame,int darkSquare,int lightSquare,SquareMarkGetter mark,boolean forHelp)
     {
-        if (kindOfDifficulty==1)
+        if (kindOfBoard==1)
             return ImagesAndColorsBoard2Colors.silver(false,mark);
-        if (showMyBoard) return ImagesAndColorsBoard2Colors.wood(mark);
-        else return new ImagesAndColorsBoardImages(mainActivity,backTrackIndex,boardID,itemID,mark);
+        if (forHelp) return ImagesAndColorsBoard2Colors.wood(mark);
+        else return new ImagesAndColorsBoardImages(mainActivity,frame,darkSquare,lightSquare,mark);
 
     }
 
     @Override
-    public ImagesAndColorsTotal getImagesAndColorsTotal(String str,int [] windowSize,ImagesAndColorsGeneral generalContent, boolean shadowYes, boolean highlightYes)
+    public ImagesAndColorsTotal getImagesAndColorsTotal(String str,int [] current,ImagesAndColorsGeneral generalContent, boolean isEnd, boolean forIcon)
     {
         //SoundImage
-        AllSounds soundImage=getAllSounds(str,windowSize);
+        AllSounds soundImage=getAllSounds(str,current);
         //Board
-        SquareMarkGetter markerGetter=getSquareMarkGetter(str,windowSize,generalContent,shadowYes,highlightYes);
-        ImagesAndColorsBoard boardContent=getImagesAndColorsBoard(markerGetter,str,windowSize,generalContent,shadowYes,highlightYes);
+        SquareMarkGetter markerGetter=getSquareMarkGetter(str,current,generalContent,isEnd,forIcon);
+        ImagesAndColorsBoard boardContent=getImagesAndColorsBoard(markerGetter,str,current,generalContent,isEnd,forIcon);
         //Solds
-        ImagesAndColorsSolds soldsContent=getImagesAndColorsSolds(str,windowSize,generalContent,shadowYes,highlightYes);
+        ImagesAndColorsSolds soldsContent=getImagesAndColorsSolds(str,current,generalContent,isEnd,forIcon);
         return new ImagesAndColorsTotal(generalContent,boardContent,soldsContent,soundImage);
     }
 
-    protected SoldPrinter getSoldPrinterFactory(int kindOfDifficulty, ImagesAndColorsTotal imagesAndColors)
+    protected SoldPrinter getSoldPrinterFactory(int kindOfSold, ImagesAndColorsTotal imagesAndColors)
     {
-        return getSoldPrinterFactory(kindOfDifficulty,-1,-1,-1,imagesAndColors);
+        return getSoldPrinterFactory(kindOfSold,-1,-1,-1,imagesAndColors);
     }
 
-    protected SoldPrinter getSoldPrinterFactory(int kindOfDifficulty,int howToCreate,int howToChangeColor,int howToDestroy, ImagesAndColorsTotal imagesAndColors)
+    protected SoldPrinter getSoldPrinterFactory(int kindOfSold,int howToCreate,int howToChangeColor,int howToDestroy, ImagesAndColorsTotal imagesAndColors)
     {
         SoldPrinter soldPrinter;
-        if (kindOfDifficulty==0){soldPrinter=new SoldPrinter(imagesAndColors);}
-        else if (kindOfDifficulty==1){soldPrinter=new SoldPrinterTwoColorFactory(imagesAndColors,0,true,true);}
-        else if (kindOfDifficulty==2){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 0, new double[]{0.5, 0.0, 0.5, 0.0, 0.5, 0.0}, new float[]{0, 0.2f, 0.4f, 0.6f, 0.8f, 1.0f});}
-        else if (kindOfDifficulty==3){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 0,new double []{0.0,0.5,0.5,0.0,0.5}, new float[]{0, 0.4f, 0.6f, 0.8f, 1.0f});}
-        else if (kindOfDifficulty==4){soldPrinter=new SoldPrinterTwoColorFactory(imagesAndColors,0,false,false);}
-        else if (kindOfDifficulty==5){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 1, new double[]{0, 0.5, 0, 0.5, 0, 0.5, 0}, null);}
-        else if (kindOfDifficulty==6){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 1, new double[]{0, 0.35, 0, 0.35, 0, 0.35, 0, 0.35, 0}, null);}
-        else if (kindOfDifficulty==7){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 1, new double[]{0, 0.35, 0, 0.35, 0, 0.35, 0, 0.35, 0, 0.35, 0}, null);}
+        if (kindOfSold==0){soldPrinter=new SoldPrinter(imagesAndColors);}
+        else if (kindOfSold==1){soldPrinter=new SoldPrinterTwoColorFactory(imagesAndColors,0,true,true);}
+        else if (kindOfSold==2){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 0, new double[]{0.5, 0.0, 0.5, 0.0, 0.5, 0.0}, new float[]{0, 0.2f, 0.4f, 0.6f, 0.8f, 1.0f});}
+        else if (kindOfSold==3){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 0,new double []{0.0,0.5,0.5,0.0,0.5}, new float[]{0, 0.4f, 0.6f, 0.8f, 1.0f});}
+        else if (kindOfSold==4){soldPrinter=new SoldPrinterTwoColorFactory(imagesAndColors,0,false,false);}
+        else if (kindOfSold==5){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 1, new double[]{0, 0.5, 0, 0.5, 0, 0.5, 0}, null);}
+        else if (kindOfSold==6){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 1, new double[]{0, 0.35, 0, 0.35, 0, 0.35, 0, 0.35, 0}, null);}
+        else if (kindOfSold==7){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 1, new double[]{0, 0.35, 0, 0.35, 0, 0.35, 0, 0.35, 0, 0.35, 0}, null);}
         else {return null;}
 
         if (howToChangeColor==0) soldPrinter.setChangeColorType(0);
@@ -121,9 +121,9 @@ public abstract class GraphicPartGetterBoardGame  extends GraphicPartGetter
         return new FeatureStr("Board",new String[]{"Wood","Silver"},0);
     }
 
-    protected Feature getSoldFeature(int kindOfDifficulty)
+    protected Feature getSoldFeature(int kindOfSold)
     {
-        return new FeatureSold("Pieces", new int[]{0,1}, new int[]{0,0}, 8,kindOfDifficulty);
+        return new FeatureSold("Pieces", new int[]{0,1}, new int[]{0,0}, 8,kindOfSold);
     }
 
     protected Feature getChangeColorSoldFeature(int kindOfChangeColor)
@@ -141,7 +141,7 @@ public abstract class GraphicPartGetterBoardGame  extends GraphicPartGetter
         return new FeatureStr("Animation for create piece",new String[]{"Growing","Dimming"},kindOfCreate);
     }
 
-    protected ImagesAndColorsSolds getImagesAndColorsSolds(String str,int [] windowSize,ImagesAndColorsGeneral generalContent, boolean shadowYes, boolean highlightYes)
+    protected ImagesAndColorsSolds getImagesAndColorsSolds(String str,int [] current,ImagesAndColorsGeneral generalContent, boolean isEnd, boolean forIcon)
     {
         if (forHelp)
             return new ImagesAndColorsSolds(false,new int[]{0,1,2,3,4,5},new int[]{0});
@@ -178,7 +178,7 @@ public abstract class GraphicPartGetterBoardGame  extends GraphicPartGetter
         return new ImagesAndColorsBoard2Colors(getPaintCreatorTwoColors(boardColor,soldDifficulty),getPaintCreatorTwoColors(boardColor,changeColorSold),getPaintCreatorTwoColors(boardColor,createSold),getPaintCreatorTwoColors(boardColor,destroySold),markerGetter,false);
     }
 
-    protected abstract AllSounds getAllSounds(String str,int [] windowSize);
+    protected abstract AllSounds getAllSounds(String str,int [] current);
 
     // Picks a board color index that differs from the players' colors
     protected int getBoardColor(int id1,int id2)
@@ -202,9 +202,9 @@ public abstract class GraphicPartGetterBoardGame  extends GraphicPartGetter
         return ans;
     }
 
-    protected abstract ImagesAndColorsBoard getImagesAndColorsBoard(SquareMarkGetter mark,String str,int [] windowSize,ImagesAndColorsGeneral generalContent, boolean shadowYes, boolean highlightYes);
+    protected abstract ImagesAndColorsBoard getImagesAndColorsBoard(SquareMarkGetter mark,String str,int [] current,ImagesAndColorsGeneral generalContent, boolean isEnd, boolean forIcon);
 
-    protected abstract SquareMarkGetter getSquareMarkGetter(String str,int [] windowSize,ImagesAndColorsGeneral generalContent, boolean shadowYes, boolean highlightYes);
+    protected abstract SquareMarkGetter getSquareMarkGetter(String str,int [] current,ImagesAndColorsGeneral generalContent, boolean isEnd, boolean forIcon);
 
     protected boolean needDarkMark(int markScore){return false;}
 }

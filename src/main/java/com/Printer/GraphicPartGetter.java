@@ -64,38 +64,38 @@ public abstract class GraphicPartGetter {
 
     public SoldBitmapCreatorFactory getSoldBitmapCreatorFactory(
             String prefix, int[] current, ImagesAndColorsTotal imagesAndColorsTotal,
-            boolean forBoard, boolean forGeneral) {
+            boolean isEnd, boolean forIcon) {
         return new SoldBitmapCreatorFactory(
-                getSoldsPrinter(prefix,current,imagesAndColorsTotal,forBoard,forGeneral));
+                getSoldsPrinter(prefix,current,imagesAndColorsTotal,isEnd,forIcon));
     }
 
     public abstract SoldPrinter getSoldsPrinter(
             String prefix, int[] current, ImagesAndColorsTotal imagesAndColorsTotal,
-            boolean forBoard, boolean forGeneral);
+            boolean isEnd, boolean forIcon);
 
     public Vector<Pair<String, ImagesAndColorsGeneral>> getImagesAndColorsGenerals() {
         return ImagesAndColorsGeneral1Color.darkVec(mainActivity);
     }
 
     protected MainPanelFactoryDefult getMainPanelFactoryDefult(String prefix, int[] current,
-                                                               boolean forBoard, boolean forGeneral) {
-        return new MainPanelFactoryDefult(haveAnimation(),forGeneral);
+                                                               boolean isEnd, boolean forIcon) {
+        return new MainPanelFactoryDefult(haveAnimation(),forIcon);
     }
 
     public MainPanelPrinterFactory getMainPanelFactorys(String prefix, int[] current,
-                                                        boolean forBoard, boolean forGeneral) {
-        return getMainPanelFactoryDefult(prefix, current, forBoard, forGeneral);
+                                                        boolean isEnd, boolean forIcon) {
+        return getMainPanelFactoryDefult(prefix, current, isEnd, forIcon);
     }
 
     public abstract ImagesAndColorsTotal getImagesAndColorsTotal(
             String prefix, int[] current, ImagesAndColorsGeneral imagesAndColorsGeneral,
-            boolean forBoard, boolean forGeneral);
+            boolean isEnd, boolean forIcon);
 
     public abstract PanelPrinterFactory[] getPanelFactorysBefore(String prefix, int[] current,
-                                                                 boolean forHighScore);
+                                                                 boolean isEnd);
 
     public PanelPrinterFactory[] getPanelFactorysAfter(String prefix, int[] current,
-                                                       boolean forHighScore) {
+                                                       boolean isEnd) {
         return new PanelPrinterFactory[0];
     }
 
@@ -125,8 +125,8 @@ public abstract class GraphicPartGetter {
         return null;
     }
 
-    public AddToBackground getAddToBackground(String prefix, int[] current, boolean forBoard,
-                                              boolean forGeneral) {
+    public AddToBackground getAddToBackground(String prefix, int[] current, boolean isEnd,
+                                              boolean forIcon) {
         return null;
     }
 
@@ -142,7 +142,7 @@ public abstract class GraphicPartGetter {
         return type;
     }
 
-    public PanelPrinterFactory getPanelFactoryRight(String prefix, int[] current, boolean forBoard) {
+    public PanelPrinterFactory getPanelFactoryRight(String prefix, int[] current, boolean isEnd) {
         return null;
     }
 

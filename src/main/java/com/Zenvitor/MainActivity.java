@@ -211,12 +211,12 @@ public abstract class MainActivity extends Activity {
 
         @Override
         public boolean onTouchEvent(MotionEvent e) {
-            boolean isA;
+            boolean wasActive;
             synchronized (MySurfaceView.this) {
-                isA = isActive;
+                wasActive = isActive;
                 isActive=false;
             }
-            if (isA) {
+            if (wasActive) {
                 boolean rv = gui.onTouchEvent(e);
                 isActive=true;
                 return rv;
