@@ -83,7 +83,7 @@ public class AndroidPrinterFactory implements PrinterFactoryWithConfig {
 			printerFactory.setConfig(config);
 			printerFactory.guiValFeatures = guiValFeatures;
 			tutorialFactory.getFlow(toBackAndroidGui, gameName, printerFactory).startGame(toBackAndroidGui, 0,
-					new EndGame2());
+					new TutorialEndGame());
 		}
 	}
 
@@ -102,7 +102,7 @@ public class AndroidPrinterFactory implements PrinterFactoryWithConfig {
 		return graphicPartGetter.getName();
 	}
 
-	public class EndGame2 implements EndGame {
+	public class TutorialEndGame implements EndGame {
 		@Override
 		public void endGame(BoardBasic board, String nameWinner) {
 

@@ -87,24 +87,24 @@ public class Help {
 		}
 	};
 	
-	public void start(AndroidGui gui, ImagesAndColorsGeneral cGet, int []curPresses){
+	public void start(AndroidGui gui, ImagesAndColorsGeneral imagesAndColorsGeneral, int []guiValFeatures){
 		gui.getMainActivity().changeAndroidGui(new HelpPanelPrinter(
 				gui,
 				this,
 				graphicPartGetter,
-				cGet,
+				imagesAndColorsGeneral,
 				strType,
-				curPresses));
+				guiValFeatures));
 	}
-	public static Vector<Pair<Move1On2, HelpItem>> getHelpVec(int i1, int i2, HelpItem item){
+	public static Vector<Pair<Move1On2, HelpItem>> getHelpVec(int x, int y, HelpItem item){
 		Vector<Pair<Move1On2, HelpItem>> vec = new Vector<Pair<Move1On2, HelpItem>>();
-		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(i1,i2), item));
+		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(x,y), item));
 		return vec;
 	}
-	public static Vector<Pair<Move1On2, HelpItem>> getHelpVec(int i1, int i2, HelpItem item, int i1f, int i2f, HelpItem item2){
+	public static Vector<Pair<Move1On2, HelpItem>> getHelpVec(int x, int y, HelpItem item, int x2, int y2, HelpItem item2){
 		Vector<Pair<Move1On2, HelpItem>> vec = new Vector<Pair<Move1On2, HelpItem>>();
-		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(i1,i2), item));
-		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(i1f,i2f), item2));
+		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(x,y), item));
+		vec.add(new Pair<Move1On2, HelpItem>(new Move1On2(x2,y2), item2));
 
 		return vec;
 	}

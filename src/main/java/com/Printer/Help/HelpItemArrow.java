@@ -194,10 +194,10 @@ public class HelpItemArrow implements HelpItem {
 	}
 
 	private void buildPathSmallSqu(int x, int y, int rs, final Path path) {
-        final boolean mayBe1 = type == typeSquareSmallRight | type == typeSquareSmallLeft |
+        final boolean isSmallSquare = type == typeSquareSmallRight | type == typeSquareSmallLeft |
         					  type == typeSquareSmallUp | type == typeSquareSmallDown;
         
-        if (!mayBe1) return;
+        if (!isSmallSquare) return;
 		final Rect rc = new Rect(x - rs / 2, y - rs / 2, x + rs / 2, y + rs / 2);
         final int k = rc.width() * 4 / 10;
         final boolean isLeft = type == typeSquareSmallLeft;

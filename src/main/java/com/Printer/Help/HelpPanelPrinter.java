@@ -38,13 +38,13 @@ public class HelpPanelPrinter extends AndroidGui {
     private RectF nextZone;
     private RectF backZone;
     private SoldBitmapCreatorFactory soldBitmapCreatorFactory;
-    public HelpPanelPrinter(AndroidGui toBack, Help help, GraphicPartGetter graphicPartGetter, ImagesAndColorsGeneral imagesAndColorsGeneral, String st1, int[] params)
+    public HelpPanelPrinter(AndroidGui toBack, Help help, GraphicPartGetter graphicPartGetter, ImagesAndColorsGeneral imagesAndColorsGeneral, String strType, int[] guiValFeatures)
     {
         super(toBack.getMainActivity());
         pageIndex=0;
         frame=mainActivity.getWidth()/50;
-        imagesAndColorsTotal=graphicPartGetter.getImagesAndColorsTotal(st1, params, imagesAndColorsGeneral,false,false);
-        soldBitmapCreatorFactory=graphicPartGetter.getSoldBitmapCreatorFactory(st1, params, imagesAndColorsTotal,false,false);
+        imagesAndColorsTotal=graphicPartGetter.getImagesAndColorsTotal(strType, guiValFeatures, imagesAndColorsGeneral,false,false);
+        soldBitmapCreatorFactory=graphicPartGetter.getSoldBitmapCreatorFactory(strType, guiValFeatures, imagesAndColorsTotal,false,false);
         pages=help.getPages();
         countPages=pages.size();
         allZone=new Rect(0,0,this.getWidth(),this.getHeight());
@@ -60,9 +60,9 @@ public class HelpPanelPrinter extends AndroidGui {
         next.setShader(new LinearGradient(nextZone.left, nextZone.top, nextZone.right, nextZone.bottom, imagesAndColorsTotal.getButtonColor1(), imagesAndColorsTotal.getButtonColor2(), Shader.TileMode.CLAMP));
         Rect textRect=new Rect(frame,frame,mainActivity.getWidth()-frame,mainActivity.getHeight()-frame);
         text=new TextPanelPrinter(textRect,pages,imagesAndColorsTotal.getTextColor(),"* ",help.getIsBigText());
-        panelPrinterFactory=new PanelPrinterFactoryGroup(graphicPartGetter.getMainPanelFactorys(st1, params,false,false),
-                graphicPartGetter.getPanelFactorysBefore(st1, params,false),
-                graphicPartGetter.getPanelFactorysAfter(st1, params,false),null);
+        panelPrinterFactory=new PanelPrinterFactoryGroup(graphicPartGetter.getMainPanelFactorys(strType, guiValFeatures,false,false),
+                graphicPartGetter.getPanelFactorysBefore(strType, guiValFeatures,false),
+                graphicPartGetter.getPanelFactorysAfter(strType, guiValFeatures,false),null);
         changePage(0);
     }
 

@@ -1,6 +1,7 @@
 package com.Printer.MainPanelPrinters;
 
 import GameEngine.BasicGameFlow;
+import GameEngine.BoardTypes.BoardTypeHexagon1;
 import GameEngine.Boards.BoardBasic;
 import GameEngine.MarksBoard;
 import GameEngine.Moves.Move1On2;
@@ -18,21 +19,21 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
 	/**
 	 *
-	 * @param zonei : the zone to be drawen in
-	 * @param boardTypei : BoardBasic
-	 * @param boardi : MarksBoard (will be printed)
-	 * @param reverserowsi : when true rows are printed reversed.
-	 * @param soldSizei : sold-size relative to a square. for square=1
-	 * @param printerSpecFactoryi : used to print a single sold.
-	 * @param imagesAndColorsTotali : holds colors and images.
-	 * @param clickeable : tells us if the board is clickeable(for a single mark), or not(for mark-moves).
+	 * @param zone : the zone to be drawen in
+	 * @param board : BoardBasic
+	 * @param markBoard : MarksBoard (will be printed)
+	 * @param basicSquare : when true the squares get their icon size.
+	 * @param soldSize : sold-size relative to a square. for square=1
+	 * @param soldBitmapCreatorFactory : used to print a single sold.
+	 * @param imagesAndColors : holds colors and images.
+	 * @param markWithNumbers : tells us if a marked square shows its number.
 	 */
-	public PanelPrinterHexagon1(Rect zonei, BoardBasic boardTypei,
-							   MarksBoard boardi, boolean reverserowsi, double soldSizei,
-							   SoldBitmapCreatorFactory printerSpecFactoryi,
-							   ImagesAndColorsTotal imagesAndColorsTotali,boolean clickeable,boolean forResizably,
+	public PanelPrinterHexagon1(Rect zone, BoardBasic board,
+							   MarksBoard markBoard, boolean basicSquare, double soldSize,
+							   SoldBitmapCreatorFactory soldBitmapCreatorFactory,
+							   ImagesAndColorsTotal imagesAndColors,boolean markWithNumbers,boolean withHand,
 							   final BasicGameFlow<?,?>.BasicGameState gameState,MainActivity activity) {
-		super(zonei, boardTypei, boardi, reverserowsi, soldSizei, printerSpecFactoryi, imagesAndColorsTotali,clickeable,forResizably,gameState,activity);
+		super(zone, board, markBoard, basicSquare, soldSize, soldBitmapCreatorFactory, imagesAndColors,markWithNumbers,withHand,gameState,activity);
 	}
     @Override
     protected double getCountX() {
@@ -42,7 +43,7 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
         }else{
             boardTypeSize2=boardType.getLen2();
         }
-        if (type==0) {
+        if (type==BoardTypeHexagon1.typeRhombus) {
             return 2*board.getLenX()+.8-1-2*boardTypeSize2;
         }else{
             return board.getLenX()+.8;
@@ -58,13 +59,13 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
 	}
 	@Override
 	protected double getStartX(){
-		if(type == 1 || type== 4){
+		if(type == BoardTypeHexagon1.typeHexagon || type== 4){
 			return board.getLenX()/2. + .4;
-		}else if(type == 3){
+		}else if(type == BoardTypeHexagon1.typeTriangle2){
 			return board.getLenX()+.4-.5;
-		}else if(type==2){
+		}else if(type==BoardTypeHexagon1.typeTriangle1){
 			return .9;
-		}else if(type==0){
+		}else if(type==BoardTypeHexagon1.typeRhombus){
             return board.getLenX()+.4-boardType.getLen2()-.5;
         }
 		return -1;
@@ -89,16 +90,16 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
 	}
 	@Override
 	protected Move1On2[][] distancesForDrage() {
-		Move1On2[][] dfd=new Move1On2[3][2];
-		dfd[0][1]=new Move1On2(0, growY);
-		dfd[1][1]=new Move1On2(-(int)(Math.sqrt(3)*growY /2), growY/2);
-		dfd[2][1]=new Move1On2( (int)(Math.sqrt(3)*growY /2),growY/2);
+		Move1On2[][] distances=new Move1On2[3][2];
+		distances[0][1]=new Move1On2(0, growY);
+		distances[1][1]=new Move1On2(-(int)(Math.sqrt(3)*growY /2), growY/2);
+		distances[2][1]=new Move1On2( (int)(Math.sqrt(3)*growY /2),growY/2);
 		
-		for(int i=0;i<dfd.length;i++){
-			dfd[i][0]=new Move1On2(-dfd[i][1].getX(), -dfd[i][1].getY());
+		for(int i=0;i<distances.length;i++){
+			distances[i][0]=new Move1On2(-distances[i][1].getX(), -distances[i][1].getY());
 		}
 		
-		return dfd;
+		return distances;
 	}
 	@Override
 	protected int maxDistancesFor1Drage() {
@@ -163,15 +164,15 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
         p.lineTo(zone.left,zone.top+(int)(growY*(getStartY()+board.getLenY()/2.-1)));
         return p;
 	}
-    private Path getHexPath(int x,int y,int bChap){//b= big - chap= square.
+    private Path getHexPath(int x,int y,int side){
     	Path p=new Path();
-    	p.moveTo(x-(int)(bChap*Math.sqrt(3)/2),y-bChap/2);
-    	p.lineTo(x,     y-bChap);
-    	p.lineTo(x+ (int)(bChap*Math.sqrt(3)/2),y- bChap /2);
-    	p.lineTo(x+(int)(bChap*Math.sqrt(3)/2),y+ bChap/2);
-    	p.lineTo(x,     y+bChap);
-    	p.lineTo(x-(int)(bChap*Math.sqrt(3)/2),y+ bChap/2);
-    	p.lineTo(x-(int)(bChap*Math.sqrt(3)/2),y-bChap/2);
+    	p.moveTo(x-(int)(side*Math.sqrt(3)/2),y-side/2);
+    	p.lineTo(x,     y-side);
+    	p.lineTo(x+ (int)(side*Math.sqrt(3)/2),y- side /2);
+    	p.lineTo(x+(int)(side*Math.sqrt(3)/2),y+ side/2);
+    	p.lineTo(x,     y+side);
+    	p.lineTo(x-(int)(side*Math.sqrt(3)/2),y+ side/2);
+    	p.lineTo(x-(int)(side*Math.sqrt(3)/2),y-side/2);
     	return p;
     }
     @Override
@@ -183,13 +184,13 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
 			int radW= (int) ((getEndOfX()-zone.left)/Math.sqrt(3));
     		return getHexPath(middleX,middleY,Math.min(growY*6/8,Math.min(radT,radW)));
     	}					
-    	if(type==1 || type==4  ){ 
+    	if(type==BoardTypeHexagon1.typeHexagon || type==4  ){ 
     		return getFramePathHex();
-    	}else if(type==2){
+    	}else if(type==BoardTypeHexagon1.typeTriangle1){
     		return getFramePathTriangle1();
-    	}else if(type==3){
+    	}else if(type==BoardTypeHexagon1.typeTriangle2){
     		return getFramePathTriangle2();
-    	}else if(type==0){
+    	}else if(type==BoardTypeHexagon1.typeRhombus){
     		return getFramePathRhombus();
     	}
     	return null;
@@ -216,23 +217,23 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
 		return zone.top+ (int)(       growY* (xOnLogicalMap+yOnLogicalMap+getStartY()  ) );
 	}
 	private Paint numbersPaint1Digit;
-	private  Paint getNumbersPaint1Digit(int numberi,boolean color){
+	private  Paint getNumbersPaint1Digit(int number,boolean isDark){
 		if(numbersPaint1Digit==null){
 			numbersPaint1Digit = new Paint();
 			numbersPaint1Digit.setTypeface(Typeface.create("", Typeface.BOLD));
 			numbersPaint1Digit.setTextSize(12*growY/10);
 		}
-		numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(numberi,color));
+		numbersPaint1Digit.setColor(imagesAndColorsTotal.getMarkNumbersColor(number,isDark));
 		return numbersPaint1Digit;
 	}
 	private Paint numbersPaint2Digits;
-	private  Paint getNumbersPaint2Digits(int numberi,boolean color){
+	private  Paint getNumbersPaint2Digits(int number,boolean isDark){
 		if(numbersPaint2Digits==null){
 			numbersPaint2Digits = new Paint();
 			numbersPaint2Digits.setTypeface(Typeface.create("", Typeface.BOLD));
 			numbersPaint2Digits.setTextSize(growY);
 		}
-		numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(numberi,color));
+		numbersPaint2Digits.setColor(imagesAndColorsTotal.getMarkNumbersColor(number,isDark));
 		return numbersPaint2Digits;
 	}
 	@Override

@@ -1,6 +1,7 @@
 package com.Printer.MainPanelPrinters;
 
 import GameEngine.BasicGameFlow;
+import GameEngine.BoardTypes.BoardTypeHexagon1;
 import GameEngine.Boards.BoardBasic;
 import GameEngine.MarksBoard;
 import GameEngine.Moves.Move1On2;
@@ -45,7 +46,7 @@ public class PanelPrinterHexagon1Round extends PanelPrinterHexagonBasic{
 	protected double getCountY1()
 	{
 		int len=boardType!=null ? boardType.getLen2() : 0;
-		if(type==0)return(2*board.getLenY()+0.8-1-2*len);
+		if(type==BoardTypeHexagon1.typeRhombus)return(2*board.getLenY()+0.8-1-2*len);
 		return(board.getLenY()+0.8);
 	}
 	
@@ -65,10 +66,10 @@ public class PanelPrinterHexagon1Round extends PanelPrinterHexagonBasic{
 	@Override
 	protected double getStartY()
 	{
-		if((type==1)|(type==4))return(0.4+board.getLenY()*0.5);
-		if(type==3)return(0.4+board.getLenY()-0.5);
-		if(type==2)return(0.9);
-		if(type==0)return(0.4+board.getLenY()-boardType.getLen2()-0.5);
+		if((type==BoardTypeHexagon1.typeHexagon)|(type==4))return(0.4+board.getLenY()*0.5);
+		if(type==BoardTypeHexagon1.typeTriangle2)return(0.4+board.getLenY()-0.5);
+		if(type==BoardTypeHexagon1.typeTriangle1)return(0.9);
+		if(type==BoardTypeHexagon1.typeRhombus)return(0.4+board.getLenY()-boardType.getLen2()-0.5);
 		
 		return(-1);
 		
@@ -100,67 +101,67 @@ public class PanelPrinterHexagon1Round extends PanelPrinterHexagonBasic{
 	@Override
 	protected int maxDistancesFor1Drage()
 	{
-		return((int)(growX/2));
+		return(growX/2);
 	}
 	
 	private Path getFramePathDavidShield()
 	{
 		Path p=new Path();
 		p.reset();
-		int m=(int)((board.getLenY()-1)/4);
+		int m=(board.getLenY()-1)/4;
 		RectF r1=getSquareRectFByReal(1*m,3*m);
 		int dis=(int)(r1.top-zone.top);
 		p.moveTo(
-				(float)(r1.left-dis),
-				(float)(r1.top-dis));
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.top-dis));
+				r1.left-dis,
+				r1.top-dis);
+		p.lineTo(r1.right+dis, 
+				r1.top-dis);
 		r1=getSquareRectFByReal(2*m,3*m);
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.top-dis));
+		p.lineTo(r1.right+dis, 
+				r1.top-dis);
 		r1=getSquareRectFByReal(3*m,4*m);
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.top-dis));
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.bottom+dis));
+		p.lineTo(r1.right+dis, 
+				r1.top-dis);
+		p.lineTo(r1.right+dis, 
+				r1.bottom+dis);
 		r1=getSquareRectFByReal(3*m,3*m);
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.top+r1.height()/2));
+		p.lineTo(r1.right+dis, 
+				r1.top+r1.height()/2);
 		
 		r1=getSquareRectFByReal(4*m,3*m);
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.top-dis));
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.bottom+dis));
+		p.lineTo(r1.right+dis, 
+				r1.top-dis);
+		p.lineTo(r1.right+dis, 
+				r1.bottom+dis);
 		r1=getSquareRectFByReal(3*m,2*m);
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.bottom+dis));
+		p.lineTo(r1.right+dis, 
+				r1.bottom+dis);
 		
 		r1=getSquareRectFByReal(3*m,1*m);
-		p.lineTo((float)(r1.right+dis), 
-				(float)(r1.bottom+dis));
-		p.lineTo((float)(r1.left-dis), 
-				(float)(r1.bottom+dis));
+		p.lineTo(r1.right+dis, 
+				r1.bottom+dis);
+		p.lineTo(r1.left-dis, 
+				r1.bottom+dis);
 		r1=getSquareRectFByReal(2*m,1*m);
-		p.lineTo((float)(r1.left-dis), 
-				(float)(r1.bottom+dis));
+		p.lineTo(r1.left-dis, 
+				r1.bottom+dis);
 		r1=getSquareRectFByReal(1*m,0);
-		p.lineTo((float)(r1.left-dis), 
-				(float)(r1.bottom+dis));
-		p.lineTo((float)(r1.left-dis), 
-				(float)(r1.top-dis));
+		p.lineTo(r1.left-dis, 
+				r1.bottom+dis);
+		p.lineTo(r1.left-dis, 
+				r1.top-dis);
 		r1=getSquareRectFByReal(1*m,1*m);
-		p.lineTo((float)(r1.left-dis), 
-				(float)(r1.top+r1.height()/2));
+		p.lineTo(r1.left-dis, 
+				r1.top+r1.height()/2);
 		r1=getSquareRectFByReal(0,1*m);
-		p.lineTo((float)(r1.left-dis), 
-				(float)(r1.bottom+dis));
-		p.lineTo((float)(r1.left-dis), 
-				(float)(r1.top-dis));
+		p.lineTo(r1.left-dis, 
+				r1.bottom+dis);
+		p.lineTo(r1.left-dis, 
+				r1.top-dis);
 		r1=getSquareRectFByReal(1*m,2*m);
 		
-		p.lineTo((float)(r1.left-dis), 
-				(float)(r1.top-dis));
+		p.lineTo(r1.left-dis, 
+				r1.top-dis);
 		
 		return(p);
 	}
@@ -249,15 +250,15 @@ public class PanelPrinterHexagon1Round extends PanelPrinterHexagonBasic{
 		{
 			int mdx=(zone.left+getEndOfX())/2;
 			int mdy=(zone.top+locEndOfY1)/2;
-			int size=(int)(growY*6/8);
+			int size=growY*6/8;
 			size=Math.min(size,(int)((double)(locEndOfY1-zone.top)/2));
 			size=Math.min(size,(int)((double)(getEndOfX()-zone.left)/(Math.sqrt(3))));
 			return(getHexPath(mdx,mdy,size));
 		}
-		if(type==1)return(getFramePathHex());
-		if(type==2)return(getFramePathTriangle1());
-		if(type==3)return(getFramePathTriangle2());
-		if(type==0)return(getFramePathRhombus());
+		if(type==BoardTypeHexagon1.typeHexagon)return(getFramePathHex());
+		if(type==BoardTypeHexagon1.typeTriangle1)return(getFramePathTriangle1());
+		if(type==BoardTypeHexagon1.typeTriangle2)return(getFramePathTriangle2());
+		if(type==BoardTypeHexagon1.typeRhombus)return(getFramePathRhombus());
 		if(type==4)return(getFramePathDavidShield());
 		return(null);
 	}

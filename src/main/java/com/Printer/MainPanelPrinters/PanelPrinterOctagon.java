@@ -28,13 +28,13 @@ public class PanelPrinterOctagon extends MainPanelPrinterWithHand {
 	private double squareSize;
 
 
-	public PanelPrinterOctagon(Rect zone1, BoardBasic boardBase1, MarksBoard markBoard1, boolean updateDirectly,
+	public PanelPrinterOctagon(Rect zone, BoardBasic board, MarksBoard markBoard, boolean updateDirectly,
 			SoldBitmapCreatorFactory bitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal,
 			boolean removeBackgroundFromSolds, BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity activity) {
-		super(zone1, boardBase1, markBoard1, bitmapCreatorFactory, imagesAndColorsTotal, removeBackgroundFromSolds,
+		super(zone, board, markBoard, bitmapCreatorFactory, imagesAndColorsTotal, removeBackgroundFromSolds,
 				gameState, activity);
 
-		boardType = (BoardTypeOctagon) boardBase1.getBoardType();
+		boardType = (BoardTypeOctagon) board.getBoardType();
 
 		if (updateDirectly) {
 			growToHalfSquare = 0.28f;
@@ -92,7 +92,7 @@ public class PanelPrinterOctagon extends MainPanelPrinterWithHand {
 	
 	
 	protected void initGrow() {
-		growX=growY=(int)Math.min((int)(zone.width()/getCountX()),(int)(zone.height()/getCountY()));
+		growX=growY=Math.min((int)(zone.width()/getCountX()),(int)(zone.height()/getCountY()));
 
 		soldRadius=growX/2+1;
 		soldRadius=soldRadius*4/5;

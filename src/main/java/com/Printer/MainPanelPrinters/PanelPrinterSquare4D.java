@@ -85,7 +85,7 @@ public class PanelPrinterSquare4D extends MainPanelPrinterWithHand {
 		if (realX < 0)
 			return null;
 		int allGap = (int) (growX * 0.2);
-		int allGaps = (int) ((realX + allGap) / (allGap + growX * innerBoardType.getLenX()));
+		int allGaps = (realX + allGap) / (allGap + growX * innerBoardType.getLenX());
 		realX -= allGaps * allGap;
 		int x = realX / growX;
 		if (x < 0 | !(x < board.getLenX()))
@@ -95,7 +95,7 @@ public class PanelPrinterSquare4D extends MainPanelPrinterWithHand {
 		if (realY < 0)
 			return null;
 		allGap = (int) (growY * 0.2);
-		allGaps = (int) ((realY + allGap) / (allGap + growY * innerBoardType.getLenY()));
+		allGaps = (realY + allGap) / (allGap + growY * innerBoardType.getLenY());
 		realY -= allGaps * allGap;
 		int y = realY / growY;
 		if (y < 0 | !(y < board.getLenY()))

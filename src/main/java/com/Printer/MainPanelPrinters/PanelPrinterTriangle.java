@@ -43,7 +43,7 @@ public class PanelPrinterTriangle extends PanelPrinterTriangleBasic {
 
 	@Override
 	protected Path getFramePath() {
-		if (type == 2)
+		if (type == BoardTypeTriangle.typeHexagon)
 			return getFramePathHex();
 		else {
 			Path path = new Path();

@@ -14,8 +14,6 @@ import com.Zenvitor.MainActivity;
 import com.Printer.ImageAndColors.ImagesAndColorsTotal;
 import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 
-import java.lang.reflect.Array;
-
 public class PanelPrinterTriangleRound extends PanelPrinterTriangleBasic {
 
     public PanelPrinterTriangleRound(Rect zone, BoardBasic board, MarksBoard marksBoard,
@@ -107,13 +105,13 @@ public class PanelPrinterTriangleRound extends PanelPrinterTriangleBasic {
         if (board.getLenX() == 1 && board.getLenY() == 1) {
             return getFramePath1On1();
         }
-        if (type == 2) {
+        if (type == BoardTypeTriangle.typeHexagon) {
             return getFramePathHex();
         }
-        if (type == 3) {
+        if (type == BoardTypeTriangle.typeTriangle1) {
             return getFramePathTri1();
         }
-        if (type == 5) {
+        if (type == BoardTypeTriangle.typeUnsymmetricHexagon) {
             return getFramePathUnsymHex();
         }
         Path rectPath = new Path();
