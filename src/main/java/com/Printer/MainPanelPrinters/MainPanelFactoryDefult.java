@@ -57,55 +57,55 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory {
 							 }
 
 	private MainPanelPrinterWithHand getMainPanel3D(MainActivity activity, 
-			BoardBasic basicBoard, BoardType3D boardType,MarksBoard board,
+			BoardBasic board, BoardType3D boardType,MarksBoard markBoard,
 			Rect rec,SoldBitmapCreatorFactory sbcFactory,ImagesAndColorsTotal imagesAndColors,
 			BasicGameFlow<?, ?>.BasicGameState gameState){
 		if ((boardType.getInnerBoardType() instanceof BoardTypeSquare) & !boardType.isInX())
-			return new PanelPrinterSquare3D(rec, basicBoard, board, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+			return new PanelPrinterSquare3D(rec, board, markBoard, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
 		else return null;
 	}
 
 	private MainPanelPrinterWithHand getMainPanel4D(MainActivity activity, 
-			BoardBasic basicBoard, BoardType4D boardType,MarksBoard board,
+			BoardBasic board, BoardType4D boardType,MarksBoard markBoard,
 			Rect rec,SoldBitmapCreatorFactory sbcFactory,ImagesAndColorsTotal imagesAndColors,
 			BasicGameFlow<?, ?>.BasicGameState gameState){
 		if ((boardType.getInnerBoardType() instanceof BoardTypeSquare))
-			return new PanelPrinterSquare4D(rec, basicBoard, board, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+			return new PanelPrinterSquare4D(rec, board, markBoard, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
 		else return null;
 	}
 
 	@Override
 	public MainPanelPrinter getMainPanel(MainActivity activity,
-			BoardBasic basicBoard, MarksBoard board, Rect rec,SoldBitmapCreatorFactory sbcFactory,
+			BoardBasic board, MarksBoard markBoard, Rect rec,SoldBitmapCreatorFactory sbcFactory,
 			ImagesAndColorsTotal imagesAndColors,
 			BasicGameFlow<?, ?>.BasicGameState gameState) {
-		BoardType boardType=basicBoard.getBoardType();
+		BoardType boardType=board.getBoardType();
 		MainPanelPrinterWithHand pp=null;
 		
 		if ((boardType instanceof BoardTypeHexagon1)&roundHex) 
-			pp= new PanelPrinterHexagon1Round(rec, basicBoard, board, forIcon, getSoldSizeHexagon(), sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+			pp= new PanelPrinterHexagon1Round(rec, board, markBoard, forIcon, getSoldSizeHexagon(), sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
 		else if (boardType instanceof BoardTypeHexagon1) 
-			pp=new PanelPrinterHexagon1(rec, basicBoard, board, forIcon, getSoldSizeHexagon(), 
+			pp=new PanelPrinterHexagon1(rec, board, markBoard, forIcon, getSoldSizeHexagon(), 
 				sbcFactory, imagesAndColors, markWithNumbers, haveAnimation,gameState, activity);
 		else if ((boardType instanceof BoardTypeHexagon2)&roundHex) 
-			pp=new PanelPrinterHexagonWithHandRound(rec, basicBoard, board, forIcon,getSoldSizeHexagon(), sbcFactory, imagesAndColors,haveAnimation,gameState,activity);
+			pp=new PanelPrinterHexagonWithHandRound(rec, board, markBoard, forIcon,getSoldSizeHexagon(), sbcFactory, imagesAndColors,haveAnimation,gameState,activity);
 		else if ((boardType instanceof BoardTypeHexagon2)) 
-			pp=new PanelPrinterHexagonWithHand(rec, basicBoard, board, forIcon,getSoldSizeHexagon(),sbcFactory, imagesAndColors,markWithNumbers,haveAnimation,gameState, activity);
+			pp=new PanelPrinterHexagonWithHand(rec, board, markBoard, forIcon,getSoldSizeHexagon(),sbcFactory, imagesAndColors,markWithNumbers,haveAnimation,gameState, activity);
 		else if ((boardType instanceof BoardTypeTriangle)&roundTri)
-			pp= new PanelPrinterTriangleRound(rec, basicBoard, board, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+			pp= new PanelPrinterTriangleRound(rec, board, markBoard, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
 		else if ((boardType instanceof BoardTypeTriangle))
-			pp= new PanelPrinterTriangle(rec, basicBoard, board, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+			pp= new PanelPrinterTriangle(rec, board, markBoard, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
 		else if ((boardType instanceof BoardTypePentagon))
-			pp= new PanelPrinterPentagon(rec, basicBoard, board, forIcon,sbcFactory, imagesAndColors, haveAnimation, gameState, activity);
+			pp= new PanelPrinterPentagon(rec, board, markBoard, forIcon,sbcFactory, imagesAndColors, haveAnimation, gameState, activity);
 		else if ((boardType instanceof BoardType3D))
-			pp= getMainPanel3D(activity, basicBoard, (BoardType3D) boardType, board, rec, sbcFactory, imagesAndColors, gameState);
+			pp= getMainPanel3D(activity, board, (BoardType3D) boardType, markBoard, rec, sbcFactory, imagesAndColors, gameState);
 		else if ((boardType instanceof BoardType4D))
-			pp= getMainPanel4D(activity, basicBoard, (BoardType4D) boardType, board, rec, sbcFactory, imagesAndColors, gameState);
+			pp= getMainPanel4D(activity, board, (BoardType4D) boardType, markBoard, rec, sbcFactory, imagesAndColors, gameState);
 		else if ((boardType instanceof BoardTypeOctagon))
-			pp= new PanelPrinterOctagon(rec, basicBoard, board, forIcon, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
+			pp= new PanelPrinterOctagon(rec, board, markBoard, forIcon, sbcFactory, imagesAndColors, haveAnimation, gameState,activity);
 		if (pp==null)//any other board, and a 3D or 4D board that has no printer of its own
-			pp=new PanelPrinterSquare(rec, basicBoard, board, getSoldSizeSquare(), sbcFactory, imagesAndColors, markWithNumbers,
-				isNetMod(basicBoard.getBoardType()), haveAnimation,gameState, activity);
+			pp=new PanelPrinterSquare(rec, board, markBoard, getSoldSizeSquare(), sbcFactory, imagesAndColors, markWithNumbers,
+				isNetMod(board.getBoardType()), haveAnimation,gameState, activity);
 		lastFix(pp);
 		return pp;
 	}
@@ -116,14 +116,14 @@ public class MainPanelFactoryDefult implements MainPanelPrinterFactory {
 	}
 
 	protected double getSoldSizeHexagon(){
-		if (soldSizeType==soldSizeTypeNoSquare) return 1.875;
-		else return 1.25;
+		if (soldSizeType==soldSizeTypeNoSquare) return PanelPrinterHexagonBasic.soldSizeNoSquare;
+		else return PanelPrinterHexagonBasic.soldSizeDefult;
 	}
 	
 	protected double getSoldSizeSquare(){
-		if (soldSizeType==soldSizeTypeFull) return 1.0;
-		else if (soldSizeType==soldSizeTypeNoSquare) return (double) 10/11;
-		else return (double) 15/18;		
+		if (soldSizeType==soldSizeTypeFull) return PanelPrinterSquare.soldSizeFull;
+		else if (soldSizeType==soldSizeTypeNoSquare) return PanelPrinterSquare.soldSizeNoSquare;
+		else return PanelPrinterSquare.soldSizeDefult;		
 	}
 	
 	

@@ -32,11 +32,11 @@ public abstract class MainPanelPrinterWithHand extends MainPanelPrinterWithMovie
 
 	private MainActivity mainActivity;
 
-	public MainPanelPrinterWithHand(Rect rec, BoardBasic basicBoard,
-			MarksBoard board, SoldBitmapCreatorFactory sbcFactory,
+	public MainPanelPrinterWithHand(Rect rec, BoardBasic board,
+			MarksBoard markBoard, SoldBitmapCreatorFactory sbcFactory,
 			ImagesAndColorsTotal imagesAndColors, boolean haveAnimation,
 			BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity mainActivity) {
-		super(rec, basicBoard, board, mainActivity, sbcFactory, imagesAndColors,
+		super(rec, board, markBoard, mainActivity, sbcFactory, imagesAndColors,
 				haveAnimation, gameState);
 		this.mainActivity = mainActivity;
 	}

@@ -24,8 +24,8 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 import java.util.Vector;
 
 public abstract class MainPanelPrinterWithMovie extends MainPanelPrinter {
-	public MainPanelPrinterWithMovie(Rect zone, BoardBasic background,MarksBoard currentMarks,MainActivity mainActivity,SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal, boolean playerVsPlayerOnBoard, BasicGameFlow<?, ?>.BasicGameState orderGameState) {
-		super(zone,background,currentMarks,soldBitmapCreatorFactory,imagesAndColorsTotal,playerVsPlayerOnBoard,orderGameState);
+	public MainPanelPrinterWithMovie(Rect zone, BoardBasic board,MarksBoard markBoard,MainActivity mainActivity,SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState flowState) {
+		super(zone,board,markBoard,soldBitmapCreatorFactory,imagesAndColorsTotal,haveAnimation,flowState);
 		this.mainActivity=mainActivity;
 		}
 	private MainActivity mainActivity; 

@@ -31,9 +31,9 @@ public class PanelPrinterHexagon1 extends PanelPrinterHexagonBasic{
 	public PanelPrinterHexagon1(Rect zone, BoardBasic board,
 							   MarksBoard markBoard, boolean basicSquare, double soldSize,
 							   SoldBitmapCreatorFactory soldBitmapCreatorFactory,
-							   ImagesAndColorsTotal imagesAndColors,boolean markWithNumbers,boolean withHand,
+							   ImagesAndColorsTotal imagesAndColors,boolean markWithNumbers,boolean haveAnimation,
 							   final BasicGameFlow<?,?>.BasicGameState gameState,MainActivity activity) {
-		super(zone, board, markBoard, basicSquare, soldSize, soldBitmapCreatorFactory, imagesAndColors,markWithNumbers,withHand,gameState,activity);
+		super(zone, board, markBoard, basicSquare, soldSize, soldBitmapCreatorFactory, imagesAndColors,markWithNumbers,haveAnimation,gameState,activity);
 	}
     @Override
     protected double getCountX() {

@@ -23,13 +23,13 @@ public class PanelPrinterHexagon1Round extends PanelPrinterHexagonBasic{
 			MarksBoard markBoard, boolean basicSquare,
 			double soldSize,
 			SoldBitmapCreatorFactory soldBitmapCreatorFactory,
-			ImagesAndColorsTotal imagesAndColors,boolean withHand,BasicGameFlow<?, ?>.BasicGameState gameState,
+			ImagesAndColorsTotal imagesAndColors,boolean haveAnimation,BasicGameFlow<?, ?>.BasicGameState gameState,
 			MainActivity mainActivity) {
 		
 		
 		super(zone, board, markBoard, basicSquare,
 				soldSize, soldBitmapCreatorFactory, 
-				imagesAndColors,false,withHand,gameState, mainActivity);
+				imagesAndColors,false,haveAnimation,gameState, mainActivity);
 
 		
 	}

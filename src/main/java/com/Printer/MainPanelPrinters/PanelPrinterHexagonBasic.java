@@ -30,11 +30,11 @@ public abstract class PanelPrinterHexagonBasic extends MainPanelPrinterWithHand 
 			double soldSize,
 			SoldBitmapCreatorFactory soldBitmapCreatorFactory,
 			ImagesAndColorsTotal imagesAndColors, boolean markWithNumbers,
-			boolean withHand,BasicGameFlow<?, ?>.BasicGameState gameState,
+			boolean haveAnimation,BasicGameFlow<?, ?>.BasicGameState gameState,
 			MainActivity mainActivity) {
 		
 		
-		super(zone, board, markBoard,soldBitmapCreatorFactory, imagesAndColors, withHand, gameState, mainActivity);
+		super(zone, board, markBoard,soldBitmapCreatorFactory, imagesAndColors, haveAnimation, gameState, mainActivity);
 		this.soldSize=soldSize;
 		this.markWithNumbers=markWithNumbers;
 		if(board.getBoardType() instanceof BoardTypeHexagon1)

@@ -16,12 +16,12 @@ public class PanelPrinterHexagonWithHand extends PanelPrinterHexagon1 {
 
 
 
-	public PanelPrinterHexagonWithHand(Rect zone1, BoardBasic boardBase1, MarksBoard markBoard1, boolean updateDirectly,
-		 double scaleX,
-			SoldBitmapCreatorFactory bitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal,
-			boolean removeBackgroundFromSolds, boolean triangularType, BasicGameFlow<?,?>.BasicGameState gameState, MainActivity activity) {
-		super(zone1, boardBase1, markBoard1, updateDirectly, scaleX, bitmapCreatorFactory, imagesAndColorsTotal,
-				removeBackgroundFromSolds, triangularType, gameState, activity);
+	public PanelPrinterHexagonWithHand(Rect zone, BoardBasic board, MarksBoard markBoard, boolean basicSquare,
+		 double soldSize,
+			SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imagesAndColors,
+			boolean markWithNumbers, boolean haveAnimation, BasicGameFlow<?,?>.BasicGameState gameState, MainActivity activity) {
+		super(zone, board, markBoard, basicSquare, soldSize, soldBitmapCreatorFactory, imagesAndColors,
+				markWithNumbers, haveAnimation, gameState, activity);
 	}
 	
 	

@@ -16,11 +16,11 @@ public class PanelPrinterHexagonWithHandRound extends PanelPrinterHexagon1Round 
 
 
 
-	public PanelPrinterHexagonWithHandRound(Rect zone1, BoardBasic boardBase1, MarksBoard markBoard1, boolean updateDirectly,
-			double scaleX, SoldBitmapCreatorFactory bitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal,
-			boolean removeBackgroundFromSolds, BasicGameFlow<?, ?>.BasicGameState state, MainActivity activity) {
-		super(zone1, boardBase1, markBoard1, updateDirectly, scaleX, bitmapCreatorFactory, imagesAndColorsTotal,
-				removeBackgroundFromSolds, state, activity);
+	public PanelPrinterHexagonWithHandRound(Rect zone, BoardBasic board, MarksBoard markBoard, boolean basicSquare,
+			double soldSize, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imagesAndColors,
+			boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity activity) {
+		super(zone, board, markBoard, basicSquare, soldSize, soldBitmapCreatorFactory, imagesAndColors,
+				haveAnimation, gameState, activity);
 	}
 	
 	

@@ -28,15 +28,15 @@ public class PanelPrinterOctagon extends MainPanelPrinterWithHand {
 	private double squareSize;
 
 
-	public PanelPrinterOctagon(Rect zone, BoardBasic board, MarksBoard markBoard, boolean updateDirectly,
+	public PanelPrinterOctagon(Rect zone, BoardBasic board, MarksBoard markBoard, boolean forIcon,
 			SoldBitmapCreatorFactory bitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal,
-			boolean removeBackgroundFromSolds, BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity activity) {
-		super(zone, board, markBoard, bitmapCreatorFactory, imagesAndColorsTotal, removeBackgroundFromSolds,
+			boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity activity) {
+		super(zone, board, markBoard, bitmapCreatorFactory, imagesAndColorsTotal, haveAnimation,
 				gameState, activity);
 
 		boardType = (BoardTypeOctagon) board.getBoardType();
 
-		if (updateDirectly) {
+		if (forIcon) {
 			growToHalfSquare = 0.28f;
 			growToHalfOctagon = 0.48f;
 			squareSize = 0.6666666666666667;

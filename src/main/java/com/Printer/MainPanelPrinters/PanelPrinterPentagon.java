@@ -34,12 +34,12 @@ public class PanelPrinterPentagon extends MainPanelPrinterWithHand {
 	
 	private Path path;
 
-	public PanelPrinterPentagon(Rect Zone, BoardBasic board, MarksBoard markBoard, boolean showMark,
+	public PanelPrinterPentagon(Rect zone, BoardBasic board, MarksBoard markBoard, boolean forIcon,
 			SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal,
-			boolean main,
-			BasicGameFlow<?, ?>.BasicGameState game,
-			MainActivity Context) {
-		super(Zone, board, markBoard, soldBitmapCreatorFactory, imagesAndColorsTotal, main, game, Context);
+			boolean haveAnimation,
+			BasicGameFlow<?, ?>.BasicGameState gameState,
+			MainActivity activity) {
+		super(zone, board, markBoard, soldBitmapCreatorFactory, imagesAndColorsTotal, haveAnimation, gameState, activity);
 		boardType = (BoardTypePentagon)board.getBoardType();
 		this.path = new Path();
 	}

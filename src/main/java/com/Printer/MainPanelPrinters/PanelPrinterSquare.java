@@ -35,12 +35,12 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 	private RectF frameRect;
 	private Path pathDark,pathLight;
 	
-	public PanelPrinterSquare(Rect zone, BoardBasic board, MarksBoard boardsMark, 
+	public PanelPrinterSquare(Rect zone, BoardBasic board, MarksBoard markBoard, 
 			double squareSize,SoldBitmapCreatorFactory soldBitmapFactory,
 			ImagesAndColorsTotal imagesAndColors,boolean markWithNumbers, 
-			boolean isNetMod,boolean dragWithHand,
+			boolean isNetMod,boolean haveAnimation,
 			BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity mainActivity) {
-		super(zone,board,boardsMark,soldBitmapFactory,imagesAndColors,dragWithHand,
+		super(zone,board,markBoard,soldBitmapFactory,imagesAndColors,haveAnimation,
 				gameState,mainActivity);
 		this.markWithNumbers=markWithNumbers;
 		this.isNetMod=isNetMod;

@@ -23,11 +23,11 @@ public class PanelPrinterSquare3D extends MainPanelPrinterWithHand {
 	private BoardType3D<?> boardType;
 	private BoardTypeSquare innerBoardType;
 	
-	public PanelPrinterSquare3D(Rect zone, BoardBasic board, MarksBoard boardMark,
+	public PanelPrinterSquare3D(Rect zone, BoardBasic board, MarksBoard markBoard,
 			SoldBitmapCreatorFactory soldBitmapFactory,
-			ImagesAndColorsTotal imagesAndColors, boolean handColor, 
+			ImagesAndColorsTotal imagesAndColors, boolean haveAnimation, 
 			BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity mainActivity) {
-		super(zone, board, boardMark, soldBitmapFactory, imagesAndColors, handColor, 
+		super(zone, board, markBoard, soldBitmapFactory, imagesAndColors, haveAnimation, 
 				gameState, mainActivity);
 		boardType=(BoardType3D<?>)board.getBoardType();
 		innerBoardType=(BoardTypeSquare)boardType.getInnerBoardType();

@@ -24,11 +24,11 @@ public class PanelPrinterSquare4D extends MainPanelPrinterWithHand {
 	private RectF[][] boardsRect;// bounds of each inner board, indexed by
 									// 3rd and 4th dimension.
 
-	public PanelPrinterSquare4D(Rect zone, BoardBasic gameBoard, MarksBoard board, SoldBitmapCreatorFactory soldFactory,
-			ImagesAndColorsTotal imagesAndColors, boolean fillAllTogeter, BasicGameFlow<?, ?>.BasicGameState gameState,
+	public PanelPrinterSquare4D(Rect zone, BoardBasic board, MarksBoard markBoard, SoldBitmapCreatorFactory soldFactory,
+			ImagesAndColorsTotal imagesAndColors, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState gameState,
 			MainActivity context) {
-		super(zone, gameBoard, board, soldFactory, imagesAndColors, fillAllTogeter, gameState, context);
-		boardType = (BoardType4D<?>) gameBoard.getBoardType();
+		super(zone, board, markBoard, soldFactory, imagesAndColors, haveAnimation, gameState, context);
+		boardType = (BoardType4D<?>) board.getBoardType();
 		innerBoardType = (BoardTypeSquare) boardType.getInnerBoardType();
 		boardsRect = new RectF[boardType.getLen3thDimension()][boardType.getLen4thDimension()];
 	}

@@ -16,10 +16,10 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 
 public class PanelPrinterTriangle extends PanelPrinterTriangleBasic {
 
-	public PanelPrinterTriangle(Rect zone, BoardBasic gameBoard, MarksBoard board, SoldBitmapCreatorFactory soldFactory,
-			ImagesAndColorsTotal imagesAndColors, boolean fillAllTogeter, BasicGameFlow<?, ?>.BasicGameState gameState,
+	public PanelPrinterTriangle(Rect zone, BoardBasic board, MarksBoard markBoard, SoldBitmapCreatorFactory soldFactory,
+			ImagesAndColorsTotal imagesAndColors, boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState gameState,
 			MainActivity context) {
-		super(zone, gameBoard, board, soldFactory, imagesAndColors, fillAllTogeter, gameState, context);
+		super(zone, board, markBoard, soldFactory, imagesAndColors, haveAnimation, gameState, context);
 	}
 
 	private Path getFramePathHex() {

@@ -27,12 +27,12 @@ public abstract class PanelPrinterTriangleBasic extends MainPanelPrinterWithHand
 	private Path[][][] squaresPathNotFillTogether;
 	private RectF[][][] squaresRectNotFillTogether; // 3 triangles in each case.
 
-	public PanelPrinterTriangleBasic(Rect zone, BoardBasic gameBoard, MarksBoard board,
-			SoldBitmapCreatorFactory soldFactory, ImagesAndColorsTotal imagesAndColors, boolean fillAllTogeter,
+	public PanelPrinterTriangleBasic(Rect zone, BoardBasic board, MarksBoard markBoard,
+			SoldBitmapCreatorFactory soldFactory, ImagesAndColorsTotal imagesAndColors, boolean haveAnimation,
 			BasicGameFlow<?, ?>.BasicGameState gameState, MainActivity context) {
-		super(zone, gameBoard, board, soldFactory, imagesAndColors, fillAllTogeter, gameState, context);
-		if (gameBoard.getBoardType() instanceof BoardTypeTriangle)
-			type = ((BoardTypeTriangle) gameBoard.getBoardType()).getType();
+		super(zone, board, markBoard, soldFactory, imagesAndColors, haveAnimation, gameState, context);
+		if (board.getBoardType() instanceof BoardTypeTriangle)
+			type = ((BoardTypeTriangle) board.getBoardType()).getType();
 		else
 			type = 0;
 	}

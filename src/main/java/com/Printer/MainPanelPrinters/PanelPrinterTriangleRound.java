@@ -16,10 +16,10 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 
 public class PanelPrinterTriangleRound extends PanelPrinterTriangleBasic {
 
-    public PanelPrinterTriangleRound(Rect zone, BoardBasic board, MarksBoard marksBoard,
+    public PanelPrinterTriangleRound(Rect zone, BoardBasic board, MarksBoard markBoard,
                                      SoldBitmapCreatorFactory bitmaps, ImagesAndColorsTotal commonImages,
-                                     boolean onlyTouch, BasicGameFlow<?, ?>.BasicGameState state, MainActivity activity) {
-        super(zone, board, marksBoard, bitmaps, commonImages, onlyTouch, state, activity);
+                                     boolean haveAnimation, BasicGameFlow<?, ?>.BasicGameState state, MainActivity activity) {
+        super(zone, board, markBoard, bitmaps, commonImages, haveAnimation, state, activity);
     }
 
     private Path getFramePathTri1() {
