@@ -17,7 +17,7 @@ import com.Printer.SoldPrinters.SoldBitmapCreatorFactory;
 
 public class PanelPrinterCounterDownFactory implements PanelPrinterFactory {
     private String lineNotLast, lineLast;//%t in lineNotLast is replaced by the counter value
-    private int whenToStratShow;// for ex: we have Counter that must be 0, and when we have 2 turns left, show "2 turns left"
+    private int whenToStartShow;// for ex: we have Counter that must be 0, and when we have 2 turns left, show "2 turns left"
     private int counterIndex;
     private double growY;
 
@@ -26,11 +26,11 @@ public class PanelPrinterCounterDownFactory implements PanelPrinterFactory {
         this(lineNotLast, lineLast, whenToStartShow, counterIndex, 0.05);
     }
 
-    public PanelPrinterCounterDownFactory(String lineNotLast, String lineLast, int whenToStratShow, int counterIndex,
+    public PanelPrinterCounterDownFactory(String lineNotLast, String lineLast, int whenToStartShow, int counterIndex,
                                           double growY) {
         this.lineNotLast = lineNotLast;
         this.lineLast = lineLast;
-        this.whenToStratShow = whenToStratShow;
+        this.whenToStartShow = whenToStartShow;
         this.counterIndex = counterIndex;
         this.growY = growY;
     }
@@ -68,7 +68,7 @@ public class PanelPrinterCounterDownFactory implements PanelPrinterFactory {
                 counterVal = generalCounter;
                 if (counterVal == 1) {
                     line = lineLast;
-                } else if (counterVal <= whenToStratShow) {
+                } else if (counterVal <= whenToStartShow) {
                     line = lineNotLast.replace("%t", counterVal + "");
                 } else {
                     line = null;

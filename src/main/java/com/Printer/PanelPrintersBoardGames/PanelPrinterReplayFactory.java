@@ -70,10 +70,10 @@ public class PanelPrinterReplayFactory implements PanelPrinterFactory {
             // two rect
             final float startV = rect.top + (rect.height()/6);
             final float endV = rect.top + (5*rect.height()/6);
-            Path PausePath = new Path();
-            PausePath.addRect(new RectF(rect.left + (rect.width()/5), startV,rect.left + (2*rect.width()/5), endV), Path.Direction.CCW );
-            PausePath.addRect(new RectF(rect.left + (3*rect.width()/5), startV,rect.left + (4*rect.width()/5), endV), Path.Direction.CCW );
-            return PausePath;
+            Path path = new Path();
+            path.addRect(new RectF(rect.left + (rect.width()/5), startV,rect.left + (2*rect.width()/5), endV), Path.Direction.CCW );
+            path.addRect(new RectF(rect.left + (3*rect.width()/5), startV,rect.left + (4*rect.width()/5), endV), Path.Direction.CCW );
+            return path;
         }
 
         private Path getNextBackEndAndStartPath(RectF rect, boolean right, boolean haveLine){

@@ -24,7 +24,7 @@ public class PanelPrinterTurnFactory implements PanelPrinterFactory {
         private Bitmap [][][]turnBitmaps;
         private Bitmap[]playerBitmaps;
         private int[]addToStart;
-        private Paint textPanit;
+        private Paint textPaint;
         private int changeTurnMoveStep;
         private String text;
         private boolean isEnd;
@@ -54,9 +54,9 @@ public class PanelPrinterTurnFactory implements PanelPrinterFactory {
             addToStart = new int[countStepForChangeTurn + 1];
             for(int i = 0; i < addToStart.length; i++)
                 addToStart[i] = (zone.height() - getGrowByChangeTurnMoveStep(i))/2;
-            textPanit = new Paint();
-            textPanit.setColor(colors.getTextColor());
-            textPanit.setTextSize(zone.height()*3/4);
+            textPaint = new Paint();
+            textPaint.setColor(colors.getTextColor());
+            textPaint.setTextSize(zone.height()*3/4);
             changeTurnMoveStep  = countStepForChangeTurn - 1;
             if(state == GameState.playerCantPlay)
                 text = this.players[turn].name + " can't play";
@@ -82,7 +82,7 @@ public class PanelPrinterTurnFactory implements PanelPrinterFactory {
                     canvas.drawBitmap(playerBitmaps[turn], zone.left , zone.top, null);
 
             }
-            canvas.drawText(text, zone.left + (state == GameState.endGame ? 0 : 4*zone.height()/3) , zone.bottom - zone.height()/4, textPanit);
+            canvas.drawText(text, zone.left + (state == GameState.endGame ? 0 : 4*zone.height()/3) , zone.bottom - zone.height()/4, textPaint);
         }
 
         @Override

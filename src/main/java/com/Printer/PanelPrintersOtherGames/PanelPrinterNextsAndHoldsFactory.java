@@ -88,23 +88,23 @@ public class PanelPrinterNextsAndHoldsFactory implements PanelPrinterFactory {
 
         private PanelPrinterNextAndHolds(MainActivity activity, Rect zone, BoardBasic board, SoldBitmapCreatorFactory soldBitmapCreatorFactory, ImagesAndColorsTotal imagesAndColorsTotal, BasicGameFlow<?, ?>.BasicGameState state) {
             super(zone);
-            BoardWithScoreAndVectorsInterface bt2=(BoardWithScoreAndVectorsInterface) board;
+            BoardWithScoreAndVectorsInterface boardWithScore=(BoardWithScoreAndVectorsInterface) board;
 
             if(type==typeAlotOfNexts) {
                 if(board instanceof BoardWithScoreAndVectors)
-                    partPanelNext = new PartPanelNext(bt2, imagesAndColorsTotal, zone, soldBitmapCreatorFactory, intToSold, 0.8f, 0.7f, 0.4f);
+                    partPanelNext = new PartPanelNext(boardWithScore, imagesAndColorsTotal, zone, soldBitmapCreatorFactory, intToSold, 0.8f, 0.7f, 0.4f);
                 else if(board instanceof BoardMultiWithScoreAndVectors)
-                    partPanelNext = new PartPanelNextMulti(bt2, imagesAndColorsTotal, zone, soldBitmapCreatorFactory, intToSold, 0.8f, 0.7f, 0.4f);
+                    partPanelNext = new PartPanelNextMulti(boardWithScore, imagesAndColorsTotal, zone, soldBitmapCreatorFactory, intToSold, 0.8f, 0.7f, 0.4f);
             }
             else {
                 if(board instanceof BoardWithScoreAndVectors)
-                    partPanelNext = new PartPanelNext(bt2, imagesAndColorsTotal, zone, soldBitmapCreatorFactory, intToSold, 0.6f, 0.7f, 0.45f);
+                    partPanelNext = new PartPanelNext(boardWithScore, imagesAndColorsTotal, zone, soldBitmapCreatorFactory, intToSold, 0.6f, 0.7f, 0.45f);
                 else
-                    partPanelNext = new PartPanelNextMulti(bt2, imagesAndColorsTotal, zone, soldBitmapCreatorFactory, intToSold, 0.6f, 0.7f, 0.45f);
+                    partPanelNext = new PartPanelNextMulti(boardWithScore, imagesAndColorsTotal, zone, soldBitmapCreatorFactory, intToSold, 0.6f, 0.7f, 0.45f);
 
             }
-            if(haveHold(bt2) && type!=typeAlotOfNexts) {
-                partPanelHold = new PartPanelHold(bt2, imagesAndColorsTotal, new Rect(partPanelNext.getEndOfX(), zone.top, zone.right, zone.bottom), activity, soldBitmapCreatorFactory, intToSold, state, 0.6f, 0.7f);
+            if(haveHold(boardWithScore) && type!=typeAlotOfNexts) {
+                partPanelHold = new PartPanelHold(boardWithScore, imagesAndColorsTotal, new Rect(partPanelNext.getEndOfX(), zone.top, zone.right, zone.bottom), activity, soldBitmapCreatorFactory, intToSold, state, 0.6f, 0.7f);
             }
             movieSwitchInfo =null;
             createSoldInfos=new LinkedList<>();
@@ -116,11 +116,11 @@ public class PanelPrinterNextsAndHoldsFactory implements PanelPrinterFactory {
 
 
         private boolean haveHold(BoardWithScoreAndVectorsInterface board){
-            Vector<Integer> verticies=board.getVectorInt("hold");
-            if(verticies!=null && verticies.size()>0)
+            Vector<Integer> holds=board.getVectorInt("hold");
+            if(holds!=null && holds.size()>0)
                 return true;
-            verticies=board.getVectorInt("holds");
-            return verticies!=null&&verticies.size()>0;
+            holds=board.getVectorInt("holds");
+            return holds!=null&&holds.size()>0;
         }
 
         @Override
@@ -280,16 +280,16 @@ public class PanelPrinterNextsAndHoldsFactory implements PanelPrinterFactory {
             }
 
             private RectF getSoldInMovie(int i, int movieLength){
-                int radios;
+                int radius;
                 if(movieLength==0) {
                     i = 0;
                     movieLength = 1;
                 }
                 int x = (locStart.getX()*(movieLength-i)+locEnd.getX()*i)/movieLength;
                 int y = (locStart.getY()*(movieLength-i)+locEnd.getY()*i)/movieLength;
-                radios = (growStart *(movieLength-i)+ growEnd *i)/(movieLength*2);
+                radius = (growStart *(movieLength-i)+ growEnd *i)/(movieLength*2);
 
-                return new RectF(x-radios,y-radios,x+radios,y+radios);
+                return new RectF(x-radius,y-radius,x+radius,y+radius);
             }
 
             private Paint getToBitmapPaint(int i, int movieLength) {
@@ -313,29 +313,29 @@ public class PanelPrinterNextsAndHoldsFactory implements PanelPrinterFactory {
             }
 
             private RectF getNextInMovie(int i, int movieLength){
-                int radios;
+                int radius;
                 if(movieLength==0) {
                     i = 0;
                     movieLength = 1;
                 }
                 int x = (centerNext.getX()*(movieLength-i)+centerHold.getX()*i)/movieLength;
                 int y = centerNext.getY()+(int)(zone.height()*2*Math.sin(i*Math.PI/movieLength)/3);
-                radios = (growNext *(movieLength-i)+ growHold *i)/(movieLength*2);
+                radius = (growNext *(movieLength-i)+ growHold *i)/(movieLength*2);
 
-                return new RectF(x-radios,y-radios,x+radios,y+radios);
+                return new RectF(x-radius,y-radius,x+radius,y+radius);
             }
 
             private RectF getHoldInMovie(int i, int movieLength){
-                int radios;
+                int radius;
                 if(movieLength==0) {
                     i = 0;
                     movieLength = 1;
                 }
                 int x = (centerNext.getX()*(i)+centerHold.getX()*(movieLength-i))/movieLength;
                 int y = centerNext.getY()-(int)(zone.height()*2*Math.sin(i*Math.PI/movieLength)/3);
-                radios = (growNext *i+ growHold *(movieLength-i))/(movieLength*2);
+                radius = (growNext *i+ growHold *(movieLength-i))/(movieLength*2);
 
-                return new RectF(x-radios,y-radios,x+radios,y+radios);
+                return new RectF(x-radius,y-radius,x+radius,y+radius);
             }
         }
     }

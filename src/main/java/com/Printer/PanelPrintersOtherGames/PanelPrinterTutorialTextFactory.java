@@ -106,12 +106,12 @@ public class PanelPrinterTutorialTextFactory implements PanelPrinterFactory
 				return;
 			currentStage=stage.get(0);
 			
-			String[] currentText2=texts.get(currentStage);
-			if(currentText2==currentText)
+			String[] newText=texts.get(currentStage);
+			if(newText==currentText)
 				return;
-			if(currentText2==null)
-				currentText2=new String[0];
-			currentText=currentText2;
+			if(newText==null)
+				newText=new String[0];
+			currentText=newText;
 			
 			float len=textSize;
 			for(int i=0;i<currentText.length;i++)

@@ -20,9 +20,9 @@ public class PartPanelHold  extends PartPanelNextOrHoldWithHand
 	private RectF[] holdsZone;
 	private BasicGameFlow<?,?>.BasicGameState flowState;
 
-	public PartPanelHold(BoardWithScoreAndVectorsInterface board,ImagesAndColorsTotal imageAndColors,Rect zone,MainActivity mainActivity,SoldBitmapCreatorFactory soldBitmapFactory,IntToSold intToSold, BasicGameFlow<?,?>.BasicGameState flowState,float shiftX,float shiftY) 
+	public PartPanelHold(BoardWithScoreAndVectorsInterface board,ImagesAndColorsTotal imageAndColors,Rect zone,MainActivity mainActivity,SoldBitmapCreatorFactory soldBitmapFactory,IntToSold intToSold, BasicGameFlow<?,?>.BasicGameState flowState,float textSizeF,float textYF) 
 	{
-		super(board, imageAndColors,zone,mainActivity,soldBitmapFactory,intToSold,shiftX,shiftY,0.4f);
+		super(board, imageAndColors,zone,mainActivity,soldBitmapFactory,intToSold,textSizeF,textYF,0.4f);
 		holdsZone=new RectF[vec.size()];
 		for(int i=0;i<holdsZone.length;i++)
 		{

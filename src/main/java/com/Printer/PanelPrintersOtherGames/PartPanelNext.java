@@ -14,9 +14,9 @@ public class PartPanelNext extends PartPanelNextOrHold
 {
 	private float soldRadius;
 
-	public PartPanelNext(BoardWithScoreAndVectorsInterface board,ImagesAndColorsTotal imageAndColors, Rect zone,SoldBitmapCreatorFactory soldBitmapFactory,IntToSold intToSold,float shiftX,float shiftY,float soldRadius) 
+	public PartPanelNext(BoardWithScoreAndVectorsInterface board,ImagesAndColorsTotal imageAndColors, Rect zone,SoldBitmapCreatorFactory soldBitmapFactory,IntToSold intToSold,float textSizeF,float textYF,float soldRadius) 
 	{
-		super(board,imageAndColors,zone,soldBitmapFactory,intToSold,shiftX,shiftY,soldRadius);
+		super(board,imageAndColors,zone,soldBitmapFactory,intToSold,textSizeF,textYF,soldRadius);
 	}
 	
 	protected Vector<Integer> getVec()

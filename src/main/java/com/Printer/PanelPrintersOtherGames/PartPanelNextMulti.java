@@ -15,9 +15,9 @@ import java.util.Vector;
 
 public class PartPanelNextMulti extends PartPanelNextOrHoldBasic<Vector<Integer>>
 {
-	public PartPanelNextMulti(BoardWithScoreAndVectorsInterface board, ImagesAndColorsTotal imageAndColors,Rect zone,SoldBitmapCreatorFactory soldBitmapFactory,IntToSold intToSold,float shiftX,float shiftY,float soldRadius) 
+	public PartPanelNextMulti(BoardWithScoreAndVectorsInterface board, ImagesAndColorsTotal imageAndColors,Rect zone,SoldBitmapCreatorFactory soldBitmapFactory,IntToSold intToSold,float textSizeF,float textYF,float soldRadius) 
 	{ 
-		super(board, imageAndColors, zone, soldBitmapFactory, intToSold, shiftX, shiftY, soldRadius);
+		super(board, imageAndColors, zone, soldBitmapFactory, intToSold, textSizeF, textYF, soldRadius);
 	}
 	
 	@Override
@@ -32,10 +32,10 @@ public class PartPanelNextMulti extends PartPanelNextOrHoldBasic<Vector<Integer>
 	}
 	
 	@Override
-	protected void printSold(Canvas canvas, int i, Vector<Integer> UIStep)
+	protected void printSold(Canvas canvas, int i, Vector<Integer> sold)
 	{
-		super.printSold(canvas, i, UIStep);
-		vecOld.set(i, new Vector<Integer>(UIStep));// a copy: the board changes its vectors in place
+		super.printSold(canvas, i, sold);
+		vecOld.set(i, new Vector<Integer>(sold));// a copy: the board changes its vectors in place
 	}
 
 	@Override

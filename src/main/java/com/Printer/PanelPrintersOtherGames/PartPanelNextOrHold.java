@@ -31,9 +31,9 @@ public abstract class PartPanelNextOrHold extends PartPanelNextOrHoldBasic<Integ
 	protected abstract String getStrForCreateAnimation();
 	protected abstract String getStrForDestroyAnimation();
 
-	public PartPanelNextOrHold(BoardWithScoreAndVectorsInterface board,ImagesAndColorsTotal imageAndColors, Rect zone,SoldBitmapCreatorFactory soldBitmapFactory,IntToSold intToSold,float shiftX,float shiftY,float soldRadius) 
+	public PartPanelNextOrHold(BoardWithScoreAndVectorsInterface board,ImagesAndColorsTotal imageAndColors, Rect zone,SoldBitmapCreatorFactory soldBitmapFactory,IntToSold intToSold,float textSizeF,float textYF,float soldRadius) 
 	{
-		super(board, imageAndColors, zone, soldBitmapFactory, intToSold, shiftX, shiftY, soldRadius);
+		super(board, imageAndColors, zone, soldBitmapFactory, intToSold, textSizeF, textYF, soldRadius);
 		inMove=new TreeSet<Integer>();
 		strForChangeAnimation=getStrForChangeAnimation();
 		strForCreateAnimation=getStrForCreateAnimation();

@@ -43,13 +43,13 @@ public abstract class PartPanelNextOrHoldBasic<S> {// S - sold type
     private Paint[] markPaints;
 
     public PartPanelNextOrHoldBasic(BoardWithScoreAndVectorsInterface board,ImagesAndColorsTotal imagesAndColors
-    , Rect zone, SoldBitmapCreatorFactory soldBitmapCreatorB
-            , IntToSold intToSold,float TextSizeF,float TextY,float soldRadiusF) {
+    , Rect zone, SoldBitmapCreatorFactory soldBitmapFactory
+            , IntToSold intToSold,float textSizeF,float textYF,float soldRadiusF) {
         this.board=board;
         this.imagesAndColors=imagesAndColors;
         textPaint = new Paint();
         textPaint.setColor(imagesAndColors.getTextColor());
-        this.textSize = TextSizeF * zone.height();
+        this.textSize = textSizeF * zone.height();
         textPaint.setTextSize(textSize);
         this.intToSold=intToSold;
         this.zone = zone;
@@ -58,14 +58,14 @@ public abstract class PartPanelNextOrHoldBasic<S> {// S - sold type
         vec=getVec();
         markVec=getMarkVec();
         text=getStr();
-        textY = (int) (zone.top+TextY*zone.height());
+        textY = (int) (zone.top+textYF*zone.height());
 
         soldStartX=new int[vec.size()];
         markPaths=null;
         markPaints=null;
 
-        int TextLength = (int) (zone.left + textPaint.measureText(text));
-        for (int i = 0; i < vec.size(); i++) soldStartX[i] = (int) (TextLength + zone.height() * soldRadius * (i * 3 + 1));
+        int textLength = (int) (zone.left + textPaint.measureText(text));
+        for (int i = 0; i < vec.size(); i++) soldStartX[i] = (int) (textLength + zone.height() * soldRadius * (i * 3 + 1));
         soldStartY = (int) (zone.top + (zone.height() - zone.height()*2*soldRadius) / 2f);
 
 
@@ -79,7 +79,7 @@ public abstract class PartPanelNextOrHoldBasic<S> {// S - sold type
             showSold[i]=true;
         }
         bitmaps=new Bitmap[vec.size()];
-        soldBitmapCreator=soldBitmapCreatorB.getSoldPrinter(radius);
+        soldBitmapCreator=soldBitmapFactory.getSoldPrinter(radius);
 
     }
     public int getStartTextY(){
@@ -136,19 +136,19 @@ public abstract class PartPanelNextOrHoldBasic<S> {// S - sold type
         //do nothing
     }
 
-    protected void printSold(Canvas canvas,int i, S UIStep){
-        // we have bitmap for UIStep
-        if(!isEqual(vecOld.get(i),UIStep)){
-            vecOld.set(i,UIStep);
-            if(isEmpty(UIStep)){
+    protected void printSold(Canvas canvas,int i, S sold){
+        // we have bitmap for sold
+        if(!isEqual(vecOld.get(i),sold)){
+            vecOld.set(i,sold);
+            if(isEmpty(sold)){
                 bitmaps[i]=null;
             }
             else {
-                bitmaps[i] = getSoldBitmap(UIStep);
+                bitmaps[i] = getSoldBitmap(sold);
             }
 
         }
-        if(!isEmpty(UIStep)) {
+        if(!isEmpty(sold)) {
             canvas.drawBitmap(bitmaps[i], soldStartX[i], soldStartY, null);
         }
     }
@@ -182,8 +182,8 @@ public abstract class PartPanelNextOrHoldBasic<S> {// S - sold type
         this.mainPanelPrinter = (MainPanelPrinterWithMovie)mainPanelPrinter;
     }
 
-    public Bitmap getSoldBitmapFromVec(int soldInex){
-        return bitmaps[soldInex];
+    public Bitmap getSoldBitmapFromVec(int soldIndex){
+        return bitmaps[soldIndex];
     }
     public Bitmap getSoldBitmap(int player){
         return soldBitmapCreator.getBitmapNon(intToSold.getPlayer(player),intToSold.getType(player),-1,0);
@@ -191,9 +191,9 @@ public abstract class PartPanelNextOrHoldBasic<S> {// S - sold type
     }
 //abstract********************************
     protected abstract S defult();
-    protected abstract Bitmap getSoldBitmap(S Sold);
-    protected abstract boolean isEmpty(S Sold);
-    protected abstract boolean isEqual(S UIStepOld,S UIStep);
+    protected abstract Bitmap getSoldBitmap(S sold);
+    protected abstract boolean isEmpty(S sold);
+    protected abstract boolean isEqual(S soldOld,S sold);
     protected abstract Vector<S> getVec();
     protected abstract String getStr();
     protected abstract Vector<Integer> getMarkVec();//might be null

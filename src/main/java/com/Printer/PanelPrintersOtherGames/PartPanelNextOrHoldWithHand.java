@@ -25,10 +25,10 @@ public abstract class PartPanelNextOrHoldWithHand extends PartPanelNextOrHold{
     private MainActivity mainActivity;
     private int addInPulse;
     public PartPanelNextOrHoldWithHand(BoardWithScoreAndVectorsInterface board, ImagesAndColorsTotal imagesAndColors
-            , Rect zone,MainActivity mainActivity, SoldBitmapCreatorFactory soldBitmapCreatorF
+            , Rect zone,MainActivity mainActivity, SoldBitmapCreatorFactory soldBitmapFactory
             , IntToSold intToSold
-            , float TextSizeF,float TextY,float soldRadiusF){
-        super(board,imagesAndColors,zone,soldBitmapCreatorF,intToSold,TextSizeF,TextY,soldRadiusF );
+            , float textSizeF,float textYF,float soldRadiusF){
+        super(board,imagesAndColors,zone,soldBitmapFactory,intToSold,textSizeF,textYF,soldRadiusF );
         this.handEvent = getHandEvent();
         this.unhandEvent = getUnhandEvent();
         this.haveHand=false;

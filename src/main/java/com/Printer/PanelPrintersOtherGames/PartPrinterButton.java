@@ -112,9 +112,9 @@ public abstract class PartPrinterButton {
         }
 
     }
-    public void onTouchEvent(MotionEvent Touch){
+    public void onTouchEvent(MotionEvent event){
         if(vec!=null&&vec.get(0)==0) {
-            if (zone.contains(Touch.getX(), Touch.getY())) {
+            if (zone.contains(event.getX(), event.getY())) {
                 flowState.onOtherClick(clickTimeName);//click
             }
         }

@@ -38,7 +38,7 @@ public class PartPrinterScore
 	private static int countPulsePerStayInColor=countPulsePerChangeColor*4;
 	private static int countPulseToFactor=10;
 	
-	public PartPrinterScore(GameBasic<AndroidGui> aRulesFactory,BasicGameFlow<?,?>.BasicGameState gameState,BoardWithScoreAndVectorsInterface aBoard,HighScoreDetails score_details,ImagesAndColorsTotal aImagesAndColorsTotal,Rect aZoneRect,SharedPreferences settings,boolean hasAnimation)
+	public PartPrinterScore(GameBasic<AndroidGui> aGame,BasicGameFlow<?,?>.BasicGameState gameState,BoardWithScoreAndVectorsInterface aBoard,HighScoreDetails aHighScoreDetails,ImagesAndColorsTotal aImagesAndColorsTotal,Rect aZoneRect,SharedPreferences settings,boolean hasAnimation)
 	{
 		board=aBoard;
 		scoreForShow=-1;
@@ -47,10 +47,10 @@ public class PartPrinterScore
 		bitmapIndex=0;
 		countDelay=0;
 		imagesAndColors=aImagesAndColorsTotal;
-		String tName=aRulesFactory.getName();
-		tName=tName.replace(" ","");
-		if(score_details!=null)
-			bestScore=""+settings.getLong(tName+"_Score_"+(gameState==null?"0":score_details.strTypeToStrTypeForHighScore(gameState.getTypeStr())),0);
+		String shortName=aGame.getName();
+		shortName=shortName.replace(" ","");
+		if(aHighScoreDetails!=null)
+			bestScore=""+settings.getLong(shortName+"_Score_"+(gameState==null?"0":aHighScoreDetails.strTypeToStrTypeForHighScore(gameState.getTypeStr())),0);
 		else
 			bestScore="0";
 	
