@@ -405,8 +405,8 @@ public abstract class BoardGameFlow<B extends Board, R extends BoardGameRules<B>
         }
 
         @Override
-        public void endGame(boolean mouseInBack) {
-            super.endGame(mouseInBack);
+        public void endGame(boolean realEnd) {
+            super.endGame(realEnd);
             replayStatus = replayStatusExit;
             synchronized (runAIThread.keyIn) {
                 runAIThread.keyIn.notify();

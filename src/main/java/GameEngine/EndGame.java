@@ -3,7 +3,7 @@ package GameEngine;
 import GameEngine.Boards.BoardBasic;
 
 public interface EndGame {
-    void endGame(BoardBasic board,String history);
-    void pauseAndEndGame(String boardString,String history);
-    void saveGame(String name, String data);
+    void endGame(BoardBasic board,String typeStr);
+    void pauseAndEndGame(String boardString,String typeStr);
+    void saveGame(String boardString, String typeStr);
 }

@@ -19,7 +19,7 @@ public interface Printer
 	
 	void makeEvent(String move);
 	
-	void makeMove(Move1On2 from,Move1On2 to,int action,int actTo,int actFrom,MoveOption moveOption);
+	void makeMove(Move1On2 from,Move1On2 to,int turnFrom,int turnTo,int type,MoveOption moveOption);
 
 	void startMovie(double timeSecond);
 	

@@ -189,11 +189,11 @@ public abstract class BoardBasic {
     public int getCountDirections(){
         return type.getCountDirections();
     }
-    public Iterator<Move1On2> getDirectionsIterator(int x, int y, int directionIndex, boolean isReflected){
-        return type.getDirectionsIterator(x,y,directionIndex,isReflected);
+    public Iterator<Move1On2> getDirectionsIterator(int x, int y, int directionIndex, boolean forward){
+        return type.getDirectionsIterator(x,y,directionIndex,forward);
     }
-    public Iterator<Move1On2> getDirectionsIterator(Move1On2 loc, int directionIndex, boolean isReflected){
-        return type.getDirectionsIterator(loc.getX(),loc.getY(),directionIndex,isReflected);
+    public Iterator<Move1On2> getDirectionsIterator(Move1On2 loc, int directionIndex, boolean forward){
+        return type.getDirectionsIterator(loc.getX(),loc.getY(),directionIndex,forward);
     }
     public Iterator<Move1On2> getDirectionsIterator(Move1On2 loc, int directionIndex, int mode){
         return type.getDirectionsIterator(loc.getX(),loc.getY(),directionIndex, mode);
@@ -355,17 +355,17 @@ public abstract class BoardBasic {
     public Move1On2 getNeighbor(Move1On2 loc, int d, int r){
         return type.getNeighbor(loc.getX(), loc.getY(), d, r);
     }
-    public Move1On2 getNeighbor(int x, int y, int d, boolean isReflected){
-        return type.getNeighbor(x,y,d,isReflected);
+    public Move1On2 getNeighbor(int x, int y, int d, boolean forward){
+        return type.getNeighbor(x,y,d,forward);
     }
-    public Move1On2 getNeighbor(Move1On2 loc, int d, boolean isReflected){
-        return type.getNeighbor(loc.getX(), loc.getY(), d, isReflected);
+    public Move1On2 getNeighbor(Move1On2 loc, int d, boolean forward){
+        return type.getNeighbor(loc.getX(), loc.getY(), d, forward);
     }
-    public Move1On2 getNeighbor(int x, int y, int d, int r, boolean isReflected){
-        return type.getNeighbor(x,y,d,r,isReflected);
+    public Move1On2 getNeighbor(int x, int y, int steps, int d, boolean forward){
+        return type.getNeighbor(x,y,steps,d,forward);
     }
-    public Move1On2 getNeighbor(Move1On2 loc, int d, int r, boolean isReflected){
-        return type.getNeighbor(loc.getX(), loc.getY(), d, r,isReflected);
+    public Move1On2 getNeighbor(Move1On2 loc, int steps, int d, boolean forward){
+        return type.getNeighbor(loc.getX(), loc.getY(), steps, d,forward);
     }
     public Move1On2 getNeighbor(int x, int y, DirectionType directionType){
         int[] dir = getDirection(directionType);
