@@ -39,7 +39,7 @@ public class FeatureSold extends FeatureStr {
         return game.getIntToSold(shortName).getType(types);
     }
     @Override
-    public int[] whatFeatureIndexDependent(int prevIndex) {
+    public int[] whatFeatureIndexDependent(int featureIndex) {
         if (dependent==-1) return new int[0];
         return new int[]{dependent};
     }

@@ -16,7 +16,7 @@ public interface PrinterFactoryWithConfig extends PrinterFactory<AndroidGui>
 	public Feature[] getGuiFeature();
 	public void setGuiFeatures(int[] valGuiFeatures);
 	public void setConfig(GameConfig config);
-	public void startHelp(String strType, AndroidGui androidGui, boolean isBack);
+	public void startHelp(String strType, AndroidGui androidGui, boolean startSilence);
 	public String getName();
         public Vector<Pair<String,ImagesAndColorsGeneral>> getImagesAndColorsGenerals();
 }
