@@ -104,17 +104,17 @@ public class AndroidPrinterFactory implements PrinterFactoryWithConfig {
 
 	public class TutorialEndGame implements EndGame {
 		@Override
-		public void endGame(BoardBasic board, String nameWinner) {
+		public void endGame(BoardBasic board, String typeStr) {
 
 		}
 
 		@Override
-		public void pauseAndEndGame(String state, String nameGame) {
+		public void pauseAndEndGame(String boardString, String typeStr) {
 
 		}
 
 		@Override
-		public void saveGame(String gameName, String info) {
+		public void saveGame(String boardString, String typeStr) {
 
 		}
 	}

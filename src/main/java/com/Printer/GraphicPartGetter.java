@@ -138,8 +138,8 @@ public abstract class GraphicPartGetter {
         return 0;
     }
 
-    public int getDefultPlayerColor(int type) {
-        return type;
+    public int getDefultPlayerColor(int index) {
+        return index;
     }
 
     public PanelPrinterFactory getPanelFactoryRight(String prefix, int[] current, boolean isEnd) {

@@ -71,7 +71,7 @@ public class MovieManager {
 				int y=(locForm.getY()*(countStepInCurrentMovie-countTimes)+locTo.getY()*countTimes)/countStepInCurrentMovie;
 				loc=new Move1On2(x,y);
 			}
-			int indexMovie=countTimes*20/countStepInCurrentMovie;
+			int indexMovie=countTimes*countSteps/countStepInCurrentMovie;
 			sold.printSold(
 					canvas,
 					this.turnFrom,this.type,
@@ -118,14 +118,14 @@ public class MovieManager {
 		this.board=board;
 	}
 	
-	public void startMovie(double percentageOfWay)
+	public void startMovie(double seconds)
 	{
 		if(config.animation)
 		{
 			synchronized (this) {
 				this.haveMovie=true;
 				this.movieCounter=0;
-				this.countStepInCurrentMovie=(int)(percentageOfWay*countSteps);	
+				this.countStepInCurrentMovie=(int)(seconds*countSteps);	
 				if(this.countStepInCurrentMovie==0)
 				{
 					this.countStepInCurrentMovie=1;

@@ -29,9 +29,9 @@ public abstract class PanelPrinter {
 		this.state=state;
 	}
 	
-	public void setWinner(int winder)
+	public void setWinner(int winner)
 	{
-		this.winner=winder;
+		this.winner=winner;
 	}
 	
 	public Rect getRect()

@@ -153,9 +153,9 @@ public class PanelsBoardPrinter extends PanelsPrinter implements Printer {
 	}
 	
 	@Override
-	public void makeMove(Move1On2 from, Move1On2 to, int colorFrom, int colorTo, int colorMove,
+	public void makeMove(Move1On2 from, Move1On2 to, int turnFrom, int turnTo, int type,
 			MoveOption moveOption) {
-		movieManager.makeMove(from, to, colorFrom, colorTo, colorMove, moveOption);
+		movieManager.makeMove(from, to, turnFrom, turnTo, type, moveOption);
 	}
 
 	@Override
