@@ -33,8 +33,8 @@ public abstract class GuiBasic<G extends GameBasic<AndroidGui>> extends GuiWithC
     protected G game;
     private GuiConfigButtonPrinter buttonPrinter;
 
-        public static void fixActionBar(GameConfig config,MainActivity mainActivity, AndroidGui gui2) {
-            if (gui2==null) {
+        public static void fixActionBar(GameConfig config,MainActivity mainActivity, AndroidGui toBack) {
+            if (toBack==null) {
                 if (config.actionBar) {
                     mainActivity.showActionBar();
                 } else {
@@ -42,12 +42,12 @@ public abstract class GuiBasic<G extends GameBasic<AndroidGui>> extends GuiWithC
                 }
             }
     }
-    public GuiBasic(MainActivity mainActivity,G game, ImagesAndColorsGeneral imagesAndColorsGeneral, AndroidGui gui2) {
-        super(mainActivity, imagesAndColorsGeneral,gui2);
+    public GuiBasic(MainActivity mainActivity,G game, ImagesAndColorsGeneral imagesAndColorsGeneral, AndroidGui toBack) {
+        super(mainActivity, imagesAndColorsGeneral,toBack);
         shortName=game.getName().replace(" ","");
         this.game=game;
         this.config=getGameConfig(mainActivity);
-        fixActionBar(config,mainActivity,gui2);
+        fixActionBar(config,mainActivity,toBack);
         this1=this;
     }
 

@@ -464,8 +464,8 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
             factory.setGuiFeatures(valGuiFeatures);
             int count = game.getCountFlow(getPlayers().length, valFeatures);
             int type = count>9&chooseBoardType==AndroidPrinterFactoryWithBitmaps.typeNormal4On4 ? AndroidPrinterFactoryWithBitmaps.typeNormal4On4:count>4?AndroidPrinterFactoryWithBitmaps.typeNormal3On3:AndroidPrinterFactoryWithBitmaps.typeNormal2On2;
-            AndroidGui gui2 = new GuiChooseBoard(mainActivity, game, type, getPlayers(), valFeatures, boardIndex, imagesAndColorsGeneral, this, factory, this1);
-            mainActivity.changeAndroidGui(gui2);
+            AndroidGui gui = new GuiChooseBoard(mainActivity, game, type, getPlayers(), valFeatures, boardIndex, imagesAndColorsGeneral, this, factory, this1);
+            mainActivity.changeAndroidGui(gui);
         }
         @Override
         public void function(Integer t) {

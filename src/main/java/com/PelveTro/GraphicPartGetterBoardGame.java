@@ -104,15 +104,15 @@ public abstract class GraphicPartGetterBoardGame  extends GraphicPartGetter
         else if (kindOfSold==7){soldPrinter=new SoldPrinterNumOfColorFactory(imagesAndColors, 1, new double[]{0, 0.35, 0, 0.35, 0, 0.35, 0, 0.35, 0, 0.35, 0}, null);}
         else {return null;}
 
-        if (howToChangeColor==0) soldPrinter.setChangeColorType(0);
-        else if (howToChangeColor==1) soldPrinter.setChangeColorType(1);
-        else if (howToChangeColor==2) soldPrinter.setChangeColorType(2);
+        if (howToChangeColor==0) soldPrinter.setChangeColorType(SoldPrinter.changeColorTypeDimming);
+        else if (howToChangeColor==1) soldPrinter.setChangeColorType(SoldPrinter.changeColorTypeCircle);
+        else if (howToChangeColor==2) soldPrinter.setChangeColorType(SoldPrinter.changeColorTypeFlip);
 
-        if (howToCreate==0) soldPrinter.setCreateType(0);
-        else if (howToCreate==1) soldPrinter.setCreateType(1);
+        if (howToCreate==0) soldPrinter.setCreateType(SoldPrinter.createTypeGrowing);
+        else if (howToCreate==1) soldPrinter.setCreateType(SoldPrinter.createTypeDimming);
 
-        if (howToDestroy==0) soldPrinter.setDestroyType(0);
-        else if (howToDestroy==1) soldPrinter.setDestroyType(1);
+        if (howToDestroy==0) soldPrinter.setDestroyType(SoldPrinter.destroyTypeShrinking);
+        else if (howToDestroy==1) soldPrinter.setDestroyType(SoldPrinter.destroyTypeDimming);
         return soldPrinter;
     }
 
