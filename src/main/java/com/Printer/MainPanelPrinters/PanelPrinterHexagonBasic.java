@@ -89,7 +89,7 @@ public abstract class PanelPrinterHexagonBasic extends MainPanelPrinterWithHand 
 		int gr=markBoard.getMarkPower(i, j);
 		if(!imagesAndColorsTotal.fillAllSquareTogether()){
 			imagesAndColorsTotal.fillSquare(canvas, squaresPath[i][j],squaresRect[i][j], gr);
-			if((markWithNumbers)&&(gr!=100)&(gr!=0)&(board.isEmpty(i, j)))
+			if((markWithNumbers)&&(gr!=MarksBoard.primeMark)&(gr!=0)&(board.isEmpty(i, j)))
 			{
 				writeNumber(canvas,i,j,gr);
 			}

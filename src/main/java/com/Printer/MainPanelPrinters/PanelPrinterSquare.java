@@ -285,7 +285,7 @@ public class PanelPrinterSquare extends MainPanelPrinterWithHand {
 			}
 			if (markWithNumbers){
 				int locX=locX(x,y), locY=locY(x,y);
-				if (markPower!=0 & markPower!=100 
+				if (markPower!=0 & markPower!=MarksBoard.primeMark 
 						& board.isEmpty(x,y)){
 					if (markPower<10){
 						canvas.drawText(""+markPower, locX-growX*2/10, locY+growY/3,
