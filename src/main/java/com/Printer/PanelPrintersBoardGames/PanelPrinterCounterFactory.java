@@ -42,11 +42,11 @@ public class PanelPrinterCounterFactory implements PanelPrinterFactory {
         private Board board;
         private int[] counterShow, counterReal;
         private boolean first;
-        private Vector<SparseArray<Bitmap>> bitmaps2;
-        private Bitmap[] bitmaps1;
+        private Vector<SparseArray<Bitmap>> grownBitmaps;
+        private Bitmap[] fixedBitmaps;
         private int[] textX;
         private int textY;
-        private Paint text;
+        private Paint textPaint;
         private SoldBitmapCreatorFactory soldBitmapCreatorFactory;
         private int delay;
 
@@ -58,19 +58,19 @@ public class PanelPrinterCounterFactory implements PanelPrinterFactory {
             counterReal = new int[countPlayers];
             this.board = board;
             this.soldBitmapCreatorFactory = soldBitmapCreatorFactory;
-            text = new Paint();
-            text.setColor(commonImages.getTextColor());
-            text.setTextSize(zone.height()*4/5);
+            textPaint = new Paint();
+            textPaint.setColor(commonImages.getTextColor());
+            textPaint.setTextSize(zone.height()*4/5);
             delay = 0;
             if (animation) {
-                bitmaps2 = new Vector<>();
+                grownBitmaps = new Vector<>();
                 for (int i = 0; i < countPlayers; i++) {
-                    bitmaps2.add(new SparseArray<Bitmap>());
+                    grownBitmaps.add(new SparseArray<Bitmap>());
                 }
             } else {
-                bitmaps1 = new Bitmap[countPlayers];
+                fixedBitmaps = new Bitmap[countPlayers];
                 for (int i = 0; i < countPlayers; i++) {
-                    bitmaps1[i] = soldBitmapCreatorFactory.getBitmap(zone.height()/2, i,
+                    fixedBitmaps[i] = soldBitmapCreatorFactory.getBitmap(zone.height()/2, i,
                             -1, 0, 0, MoveOption.non());
                 }
             }
@@ -120,19 +120,19 @@ public class PanelPrinterCounterFactory implements PanelPrinterFactory {
             for (int i = 0; i < countPlayers; i++) {
                 if (animation) {
                     int grow = getGrow(counterShow[i], countAll);
-                    Bitmap bitmap = bitmaps2.get(i).get(grow);
+                    Bitmap bitmap = grownBitmaps.get(i).get(grow);
                     if (bitmap == null) {
                         bitmap = soldBitmapCreatorFactory.getBitmap(grow/2, i, -1, 0, 0, MoveOption.non());
-                        bitmaps2.get(i).put(grow, bitmap);
+                        grownBitmaps.get(i).put(grow, bitmap);
                     }
                     int startAdd = (zone.height() - grow)/2;
                     canvas.drawBitmap(bitmap, textX[i] - zone.width()/20 - zone.height() + startAdd,
                             zone.top + startAdd, null);
                 } else {
-                    canvas.drawBitmap(bitmaps1[i], textX[i] - zone.width()/20 - zone.height(),
+                    canvas.drawBitmap(fixedBitmaps[i], textX[i] - zone.width()/20 - zone.height(),
                             zone.top, null);
                 }
-                canvas.drawText(counterShow[i] + "", textX[i], textY, text);
+                canvas.drawText(counterShow[i] + "", textX[i], textY, textPaint);
             }
         }
 
@@ -177,13 +177,13 @@ public class PanelPrinterCounterFactory implements PanelPrinterFactory {
         @Override
         public void recycleBitmap() {
             if (!animation) {
-                for (int i = 0; i < bitmaps1.length; i++) {
-                    if (bitmaps1[i] != null) {
-                        bitmaps1[i].recycle();
+                for (int i = 0; i < fixedBitmaps.length; i++) {
+                    if (fixedBitmaps[i] != null) {
+                        fixedBitmaps[i].recycle();
                     }
                 }
             } else {
-                for (SparseArray<Bitmap> vector : bitmaps2) {
+                for (SparseArray<Bitmap> vector : grownBitmaps) {
                     for (int i = 0; i < vector.size(); i++) {
                         if (vector.valueAt(i) != null) {
                             vector.valueAt(i).recycle();

@@ -167,21 +167,21 @@ public class PanelPrinterReplayFactory implements PanelPrinterFactory {
 
         private boolean havePlayOrPause(){
             if(isPlay)
-                return this.flowState.getReplayStatus() != 4;
-            return !this.flowState.isReplayStatusWait() & this.flowState.getReplayStatus() != 4;
+                return this.flowState.getReplayStatus() != BoardGameFlow.BoardGameState.replayStatusInEnd;
+            return !this.flowState.isReplayStatusWait() & this.flowState.getReplayStatus() != BoardGameFlow.BoardGameState.replayStatusInEnd;
         }
         private boolean haveToEnd(){
-            return this.flowState.getReplayStatus() != 4;
+            return this.flowState.getReplayStatus() != BoardGameFlow.BoardGameState.replayStatusInEnd;
         }
         private boolean haveToStart(){
-            return this.flowState.getReplayStatus() != 3;
+            return this.flowState.getReplayStatus() != BoardGameFlow.BoardGameState.replayStatusInStart;
         }
 
         private boolean haveNext(){
-            return this.flowState.getReplayStatus() != 4 & this.flowState.getReplayStatus() != 1 & !this.flowState.isReplayStatusWait();
+            return this.flowState.getReplayStatus() != BoardGameFlow.BoardGameState.replayStatusInEnd & this.flowState.getReplayStatus() != BoardGameFlow.BoardGameState.replayStatusRun & !this.flowState.isReplayStatusWait();
         }
         private boolean haveBack(){
-            return this.flowState.getReplayStatus() != 3 & this.flowState.getReplayStatus() != 1 & !this.flowState.isReplayStatusWait() & !isPlay;
+            return this.flowState.getReplayStatus() != BoardGameFlow.BoardGameState.replayStatusInStart & this.flowState.getReplayStatus() != BoardGameFlow.BoardGameState.replayStatusRun & !this.flowState.isReplayStatusWait() & !isPlay;
         }
 
         @Override
@@ -238,7 +238,7 @@ public class PanelPrinterReplayFactory implements PanelPrinterFactory {
                     canvas.drawPath(playPath, inButtonsColorDark);
                 }
             }
-            if(isPlay & flowState.getReplayStatus() == 4)
+            if(isPlay & flowState.getReplayStatus() == BoardGameFlow.BoardGameState.replayStatusInEnd)
                 isPlay = false;
         }
 

@@ -33,7 +33,7 @@ public class PanelPrinterTurnFactory implements PanelPrinterFactory {
         public PanelTurnPrinter(Rect zone, Player[] players, SoldBitmapCreatorFactory soldFactory, ImagesAndColorsTotal colors){
             super(zone);
             this.players = players;
-            turnBitmaps = new Bitmap[players.length][players.length][11];
+            turnBitmaps = new Bitmap[players.length][players.length][countStepForChangeTurn + 1];
             playerBitmaps  = new Bitmap[players.length];
             for(int i = 0; i < players.length; i++)
                 playerBitmaps[i] = soldFactory.getBitmap(zone.height()/2, i, -1, 0, 0, MoveOption.non());
