@@ -158,7 +158,7 @@ public class GuiChooseBoard extends GuiWithComponents {
 		RectF randomButtonRect = new RectF(shiftX*getWidth()/1000, (headlineStartY+headlineH+headlineSpaceY)*getHeight()/1000, (randomButtonW+shiftX)*getWidth()/1000, (headlineStartY+headlineH+headlineSpaceY+randomButtonH)*getHeight()/1000);
 		int partCount = countInX*countInY;
 		Vector<GuiComponent> answer = new Vector<>();
-		answer.add(new GuiButton(randomButtonRect, "Random", new ChooseBoard(-1), false, true, randomButtonRound*getHeight()/1000, whatMark==-1, imagesAndColorsGeneral));
+		answer.add(new GuiButton(randomButtonRect, "Random", new ChooseBoard(Game.random), false, true, randomButtonRound*getHeight()/1000, whatMark==Game.random, imagesAndColorsGeneral));
 		Rect leftStart = null;
 		Rect rightEnd = null;
 		for (int i=0;i<Math.min(game.getCountFlow(players.length, valFeatures)-part*partCount,partCount);i++){

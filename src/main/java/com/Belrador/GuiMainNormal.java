@@ -155,13 +155,13 @@ public class GuiMainNormal extends GuiBasic<Game<AndroidGui>> {
             boardIndex = mainActivity.getInt(shortName+ "IndexOfBoard", game.getDefultBoardIndex(countPlayers[countPlayersIndex], valFeatures));
         if (boardIndex>= game.getCountFlow(getPlayers().length, valFeatures))
             if (game.isHaveMultiBoards())
-                boardIndex = -1;
+                boardIndex = Game.random;
             else
                 boardIndex = 0;
     }
 
     private int getIndexOfBoard(){
-        if (boardIndex==-1) return (int)(Math.random()* game.getCountFlow(getPlayers().length, valFeatures));
+        if (boardIndex==Game.random) return (int)(Math.random()* game.getCountFlow(getPlayers().length, valFeatures));
         return boardIndex;
     }
 
