@@ -15,7 +15,7 @@ public class ReversiTypeReversi implements ReversiType
 	private TypeInfo[] typesInfo6 = new TypeInfo[]
 										{
 											
-											new TypeInfo("",0,0)
+											new TypeInfo("",InRangeSquare.noSymmetry,0)
 		
 											
 										};
@@ -23,17 +23,17 @@ public class ReversiTypeReversi implements ReversiType
 	private TypeInfo[] typesInfo8 = new TypeInfo[]
 										{
 										   
-											new TypeInfo("",0,0),
+											new TypeInfo("",InRangeSquare.noSymmetry,0),
 											
-											new TypeInfo("11",5,0),
-											new TypeInfo("1221",5,0),
-											new TypeInfo("1331",5,0),
+											new TypeInfo("11",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("1221",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("1331",InRangeSquare.round4Symmetry,0),
 
-											new TypeInfo("00",5,0),
-											new TypeInfo("0011",5,0),
-											new TypeInfo("001221",5,0),
-											new TypeInfo("001331",5,0),
-											new TypeInfo("001001",5,0)
+											new TypeInfo("00",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0011",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("001221",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("001331",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("001001",InRangeSquare.round4Symmetry,0)
 											
 											
 											  
@@ -41,42 +41,42 @@ public class ReversiTypeReversi implements ReversiType
 	private TypeInfo[] typesInfo10 = new TypeInfo[]
 										{
 											
-											new TypeInfo("",0,0),
+											new TypeInfo("",InRangeSquare.noSymmetry,0),
 											
-											new TypeInfo("11",5,0),
-											new TypeInfo("22",5,0),
-											new TypeInfo("1221",5,0),
-											new TypeInfo("2332",5,0),
-											new TypeInfo("1331",5,0),
-											new TypeInfo("1441",5,0),
-											new TypeInfo("2442",5,0),
-											new TypeInfo("132231",5,0),											
+											new TypeInfo("11",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("22",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("1221",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("2332",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("1331",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("1441",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("2442",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("132231",InRangeSquare.round4Symmetry,0),											
 											
-											new TypeInfo("00",5,0),
-											new TypeInfo("0011",5,0),
-											new TypeInfo("0022",5,0),											
-											new TypeInfo("001221",5,0),
-											new TypeInfo("002332",5,0),
-											new TypeInfo("001331",5,0),
-											new TypeInfo("001441",5,0),
-											new TypeInfo("002442",5,0),
-											new TypeInfo("00132231",5,0),	
-											new TypeInfo("00142241",5,0),											
+											new TypeInfo("00",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0011",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0022",InRangeSquare.round4Symmetry,0),											
+											new TypeInfo("001221",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("002332",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("001331",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("001441",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("002442",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("00132231",InRangeSquare.round4Symmetry,0),	
+											new TypeInfo("00142241",InRangeSquare.round4Symmetry,0),											
 											
-											new TypeInfo("001001",5,0),
-											new TypeInfo("00100122",5,0),
-											new TypeInfo("0010011221",5,0),
-											new TypeInfo("0010012332",5,0),
-											new TypeInfo("0010011331",5,0),
-											new TypeInfo("0010011441",5,0),
-											new TypeInfo("0010012442",5,0),
+											new TypeInfo("001001",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("00100122",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010011221",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010012332",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010011331",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010011441",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010012442",InRangeSquare.round4Symmetry,0),
 											
-											new TypeInfo("001001021120",5,0),
-											new TypeInfo("00100102112022",5,0),
-											new TypeInfo("0010010211202332",5,0),
-											new TypeInfo("0010010211201331",5,0),
-											new TypeInfo("0010010211201441",5,0),
-											new TypeInfo("0010010211202442",5,0)
+											new TypeInfo("001001021120",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("00100102112022",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010010211202332",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010010211201331",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010010211201441",InRangeSquare.round4Symmetry,0),
+											new TypeInfo("0010010211202442",InRangeSquare.round4Symmetry,0)
 											
 											
 										};

@@ -20,24 +20,24 @@ public class ReversiTypeReversiHex implements ReversiType
 	
 	private TypeInfo[] typesInfo5 = new TypeInfo[]
 										{
-										   new TypeInfo("",0,startType2),
-										   new TypeInfo("Cc",0,startType2),
+										   new TypeInfo("",symmetryType3Round,startType2),
+										   new TypeInfo("Cc",symmetryType3Round,startType2),
 										   									  
-										   new TypeInfo("0",0,startType1),
-										   new TypeInfo("4431",1,startType1)
+										   new TypeInfo("0",symmetryType3Round,startType1),
+										   new TypeInfo("4431",symmetryType4Round,startType1)
 										  
 										}	;
 	
 	private TypeInfo[] typesInfo6 = new TypeInfo[]
 										{
-										 	new TypeInfo("",0,startType2),
-										 	new TypeInfo("Cc",0,startType2),
-										 	new TypeInfo("Dd",0,startType2),
+										 	new TypeInfo("",symmetryType3Round,startType2),
+										 	new TypeInfo("Cc",symmetryType3Round,startType2),
+										 	new TypeInfo("Dd",symmetryType3Round,startType2),
 										 	
-										 	new TypeInfo("<D>D",0,startType2),										 	
+										 	new TypeInfo("<D>D",symmetryType3Round,startType2),										 	
 										 										 	
-										 	new TypeInfo("0",0,startType1),										 										 										 										 										 										 	
-											new TypeInfo("5541",1,startType1)
+										 	new TypeInfo("0",symmetryType3Round,startType1),										 										 										 										 										 										 	
+											new TypeInfo("5541",symmetryType4Round,startType1)
 
 										};
 	
